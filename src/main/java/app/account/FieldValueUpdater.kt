@@ -1,0 +1,19 @@
+package app.account
+
+import o0.u0_2
+
+/** Updates a text field's value and resets its error state. */
+internal class FieldValueUpdater(
+    private val kind: Int,
+    private val valueState: u0_2<String>,
+    private val errorState: u0_2<String?>,
+) : (String) -> Unit {
+    /**
+     * Any edit, even to an empty string, clears the error so a stale message never outlives the
+     * text it judged.
+     */
+    override fun invoke(value: String) {
+        valueState.value = value
+        errorState.value = null
+    }
+}

@@ -1,0 +1,6 @@
+package app.db;
+
+public interface SqlQuery {
+    String getSql();
+    void bindTo(SqlBindings statement);
+}

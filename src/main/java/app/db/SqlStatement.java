@@ -1,0 +1,6 @@
+package app.db;
+
+public interface SqlStatement extends SqlBindings {
+    long executeInsert();
+    int executeUpdateDelete();
+}

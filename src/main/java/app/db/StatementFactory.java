@@ -1,0 +1,5 @@
+package app.db;
+
+public interface StatementFactory {
+    ParcelWrapper create(SqlConfig config);
+}

@@ -1,0 +1,7 @@
+package app.image;
+
+import kotlin.coroutines.Continuation;
+
+public interface Decoder {
+    Object decode(Continuation continuation);
+}

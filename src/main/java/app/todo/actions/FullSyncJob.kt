@@ -1,0 +1,17 @@
+package app.todo.actions
+
+class FullSyncJob(private val kind: Int, private val viewModel: HomeViewModel, private val events: List<*>) {
+    suspend fun run() {
+        when (kind) {
+            0 -> {
+                // The loading state shows until the sync result replaces it with its message and
+                // success flag.
+                viewModel.uiState.value = UiState(true, "正在同步日历...")
+                val result = viewModel.calendarSyncManager.performFullSync(events)
+                viewModel.lastSyncResult.value = result
+                viewModel.uiState.value = UiState(false, result.message, result.success)
+            }
+            else -> viewModel.customCategoryRepository.updateSortOrder(events)
+        }
+    }
+}

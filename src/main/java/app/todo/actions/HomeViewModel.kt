@@ -1,0 +1,531 @@
+package app.todo.actions
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.anpaandroid.data.ai.AIImageParseResult
+import com.example.anpaandroid.data.ai.AIService
+import com.example.anpaandroid.data.ai.AITaskParseResult
+import com.example.anpaandroid.data.ai.ImageRecognitionService
+import com.example.anpaandroid.data.ai.SpeechRecognitionService
+import com.example.anpaandroid.data.backup.BackupManager
+import com.example.anpaandroid.data.calendar.CalendarSyncManager
+import com.example.anpaandroid.data.files.AttachmentFileManager
+import com.example.anpaandroid.data.local.AnpaDatabase
+import com.example.anpaandroid.data.model.CategoryCatalog
+import com.example.anpaandroid.data.model.CustomCategory
+import com.example.anpaandroid.data.model.Event
+import com.example.anpaandroid.data.model.RepeatConfig
+import com.example.anpaandroid.data.model.Todo
+import com.example.anpaandroid.data.repository.CustomCategoryRepository
+import com.example.anpaandroid.data.repository.EventRepository
+import com.example.anpaandroid.data.repository.TodoRepository
+import com.example.anpaandroid.data.settings.AppSettings
+import com.example.anpaandroid.data.user.ProFeatureManager
+import com.example.anpaandroid.data.user.UserMemoryManager
+import app.alarm.ReminderManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/**
+ * 主页ViewModel
+ * 处理待办事项的增删改查和AI解析
+ */
+class HomeViewModel(application: Application) : AndroidViewModel(application) {
+    
+    private val database = AnpaDatabase.getDatabase(application)
+    private val todoRepository = TodoRepository(database.todoDao())
+    private val eventRepository = EventRepository(database.eventDao())
+    private val subTaskDao = database.subTaskDao()
+    private val customCategoryRepository = CustomCategoryRepository(database)
+    private val aiService = AIService.getInstance()
+    private val speechRecognitionService = SpeechRecognitionService(application)
+    private val imageRecognitionService = ImageRecognitionService(application)
+    private val calendarSyncManager = CalendarSyncManager(application, eventRepository)
+    private val appSettings = AppSettings.getInstance(application)
+    private val proFeatureManager = ProFeatureManager.getInstance(application)
+    private val userMemoryManager = UserMemoryManager.getInstance(application)
+    
+    // 用户记忆 StateFlow
+    val userName: StateFlow<String?> = userMemoryManager.userName
+    val userNotes: StateFlow<String?> = userMemoryManager.userNotes
+    val inferredSchedule: StateFlow<String?> = userMemoryManager.inferredSchedule
+    val topCategories: StateFlow<String?> = userMemoryManager.topCategories
+    val frequentLocations: StateFlow<String?> = userMemoryManager.frequentLocations
+    
+    private val attachmentFileManager = AttachmentFileManager.getInstance(application)
+    private val attachmentDao = database.attachmentDao()
+    
+    // 通知设置 StateFlow（供 UI 使用）
+    val morningReminderEnabled = appSettings.morningReminderEnabled
+    val eveningReminderEnabled = appSettings.eveningReminderEnabled
+    val morningReminderHour = appSettings.morningReminderHour
+    val eveningReminderHour = appSettings.eveningReminderHour
+    
+    // UI状态
+    val allTodos: StateFlow<List<Todo>> = todoRepository.allTodos
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    val todayTodos: StateFlow<List<Todo>> = todoRepository.getTodayTodos()
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    
+    // 日历事件 StateFlow（前 60 天到后 90 天）
+    private val calendarEventStartDate = LocalDate.now().minusDays(60)
+    private val calendarEventEndDate = LocalDate.now().plusDays(90)
+    val eventsInRange: StateFlow<List<Event>> = eventRepository.getEventsInRange(calendarEventStartDate, calendarEventEndDate)
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    val todayEvents: StateFlow<List<Event>> = eventRepository.getTodayEvents()
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    val upcomingEvents: StateFlow<List<Event>> = eventRepository.getUpcomingEvents()
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    
+    // 自定义分类
+    val allCustomCategories: StateFlow<List<CustomCategory>> = customCategoryRepository.getAllCustomCategories()
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    
+    // 统一分类目录
+    val categoryCatalog: StateFlow<CategoryCatalog> = customCategoryRepository.catalogFlow()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, CategoryCatalog())
+    
+    // 首页分类筛选
+    val homeCategoryFilter: StateFlow<String?> = appSettings.getHomeCategoryFilter()
+    val showHomeCategoryBar: StateFlow<Boolean> = appSettings.getShowHomeCategoryBar()
+    
+    // 过滤后的待办列表：先按分类筛选，已完成排在末尾
+    val visibleTodos: StateFlow<List<Todo>> = combine(
+        allTodos,
+        homeCategoryFilter,
+        categoryCatalog
+    ) { todos, filterName, catalog ->
+        val filtered = todos.let { list ->
+            if (filterName == null) list
+            else list.filter { todo ->
+                val category = catalog.resolve(todo.categoryId ?: 0L, todo.category)
+                category.username == filterName
+            }
+        }
+        // 组合键 (active, id)：未完成(false) 优先，完成(true) 次之；同组内按 ID 升序保持创建顺序
+        filtered.sortedWith(compareBy({ it.isCompleted }, { it.id }))
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    
+    // 首次启动时填充默认分类（幂等 - 仅在表为空时运行）
+    init {
+        viewModelScope.launch {
+            // Only the emptiness check runs on Dispatchers.IO. Seeding runs only when the table
+            // has no rows.
+            if (kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { 
+                customCategoryRepository.isEmpty() 
+            }) {
+                customCategoryRepository.seedDefaultCategories()
+            }
+        }
+    }
+    
+    private val _uiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    
+    val speechState = speechRecognitionService.state
+    val isListening = speechRecognitionService.isListening
+    
+    private val _isImageProcessing = MutableStateFlow(false)
+    val isImageProcessingFlow: StateFlow<Boolean> = _isImageProcessing
+    
+    // 防止重复提交/AI请求的标志
+    private val _isSubmitting = MutableStateFlow(false)
+    val isSubmittingFlow: StateFlow<Boolean> = _isSubmitting.asStateFlow()
+    
+    private val _isVoiceProcessing = MutableStateFlow(false)
+    val isVoiceProcessingFlow: StateFlow<Boolean> = _isVoiceProcessing.asStateFlow()
+    
+    // 待用户确认的待办事项草稿（用于修改对话框）
+    private val _pendingTodoDraft = MutableStateFlow<Todo?>(null)
+    val pendingTodoDraftFlow: StateFlow<Todo?> = _pendingTodoDraft.asStateFlow()
+    
+    // 日程功能 - 事件草稿（用于修改对话框）
+    private val _pendingEventDraft = MutableStateFlow<Event?>(null)
+    val pendingEventDraftFlow: StateFlow<Event?> = _pendingEventDraft.asStateFlow()
+    
+    // 日历同步设置
+    private val _calendarSyncEnabled = MutableStateFlow(false)
+    val calendarSyncEnabledFlow: StateFlow<Boolean> = _calendarSyncEnabled.asStateFlow()
+    
+    // 日历同步 - 待同步事件（直接添加新事件时使用）
+    private val _pendingCalendarEvent = MutableStateFlow<Event?>(null)
+    val pendingCalendarEvent: StateFlow<Event?> = _pendingCalendarEvent.asStateFlow()
+    
+    // 对话框管理
+    private val _dialogState = MutableStateFlow<List<AITaskParseResult>>(emptyList())
+    val dialogState: StateFlow<List<AITaskParseResult>> = _dialogState.asStateFlow()
+    
+    // 当前选中的待办事项
+    var selectedTodo: Todo? = null
+    
+    // 日历事件同步进度指示器
+    private val _isSyncInProgress = MutableStateFlow(false)
+    val isSyncInProgressFlow: StateFlow<Boolean> = _isSyncInProgress.asStateFlow()
+    
+    // 是否显示农历日历（设置开关）
+    val showLunarCalendar: StateFlow<Boolean> = appSettings.getShowLunarCalendar()
+    
+    init {
+        speechRecognitionService.initialize()
+        // 从设置中初始化日历同步状态
+        _calendarSyncEnabled.value = calendarSyncManager.hasCalendarPermission() && 
+                                     appSettings.syncCalendar.value
+        
+        // 启动时同步日历
+        viewModelScope.launch {
+            // This runs on every ViewModel creation, not just the first app launch.
+            calendarSyncManager.syncOnStartup()
+        }
+    }
+    
+    // 首页日历数据源：-1 = 仅本地，其他值为系统日历 ID
+    private val _homeCalendarId = MutableStateFlow<Long>(appSettings.getHomeSystemCalendarId().value)
+    val homeCalendarId: StateFlow<Long> = _homeCalendarId.asStateFlow()
+    
+    // 日历名称用于 UI 显示
+    private val _homeCalendarName = MutableStateFlow<String?>(appSettings.getHomeSystemCalendarName().value)
+    val homeCalendarName: StateFlow<String?> = _homeCalendarName.asStateFlow()
+    
+    // 首页日历列表，无日历权限时清空
+    private val _calendarPermissionRequest = MutableStateFlow<List<Event>>(emptyList())
+    val calendarPermissionRequest: StateFlow<List<Event>> = _calendarPermissionRequest.asStateFlow()
+
+    // 日历加载状态 - 首页日历页面显示加载旋转图标
+    private val _calendarLoading = MutableStateFlow(false)
+    val calendarLoading: StateFlow<Boolean> = _calendarLoading.asStateFlow()
+
+    private val _calendarRefreshSignal = MutableStateFlow<List<Event>>(emptyList())
+    val calendarRefreshSignal: StateFlow<List<Event>> = _calendarRefreshSignal.asStateFlow()
+
+    // 加载序列号：在 syncHomeCalendarEvents 中递增，用于忽略过期的加载结果
+    private var calendarLoadSeq = 0L
+    
+    /**
+     * Kotlin runs init blocks and property initializers in textual order. This block must stay
+     * below _homeCalendarId, _calendarLoading and calendarLoadSeq, which syncHomeCalendarEvents
+     * touches. Above them, they would still be null or zero.
+     */
+    init {
+        // Only a real system calendar id triggers a load at startup.
+        if (_homeCalendarId.value != -1L) {
+            syncHomeCalendarEvents()
+        }
+    }
+    
+    private val backupManager = BackupManager(application)
+    
+    private val _backupStatus = MutableStateFlow<String?>(null)
+    val backupStatus: StateFlow<String?> = _backupStatus.asStateFlow()
+    
+    override fun onCleared() {
+        super.onCleared()
+        // The speech service is set up in init and released here, so its lifetime matches this
+        // ViewModel.
+        speechRecognitionService.release()
+    }
+    
+    /**
+     * 检查用户是否已同意 AI 隐私条款，未同意时通过 UI 状态提示
+     */
+    private fun ensureAiPrivacyConsent(): Boolean {
+        if (appSettings.aiPrivacyConsentGiven.value) {
+            return true
+        }
+        // The message is a fixed token, not display text. Anything reading uiState.message must
+        // match this exact string.
+        _uiState.value = UiState(message = "AI_PRIVACY_CONSENT_REQUIRED", isSuccess = false)
+        return false
+    }
+    
+    /**
+     * 保存图片识别出的所有任务，并更新 UI 状态
+     */
+    private suspend fun processImageParseResult(result: AIImageParseResult) {
+        // An empty task list counts as a failure even when parseSuccess is true. The parser's
+        // errorMessage is preferred when present.
+        if (!result.parseSuccess || result.tasks.isEmpty()) {
+            _uiState.value = UiState(
+                message = result.errorMessage ?: "未能从图片中识别到任务",
+                isSuccess = false
+            )
+            return
+        }
+        var createdCount = 0
+        for (task in result.tasks) {
+            if (saveParsedTask(task)) {
+                createdCount++
+            }
+        }
+        // A count appears only when more than one task was saved. For one or fewer, the message
+        // names the first parsed task.
+        val message = if (createdCount > 1) {
+            "从图片中识别并创建了 " + createdCount + " 个事项"
+        } else {
+            "已添加：" + (result.tasks.firstOrNull()?.title ?: "任务")
+        }
+        _uiState.value = UiState(
+            message = message,
+            isSuccess = true,
+            multipleTasksCreated = createdCount
+        )
+    }
+    
+    /**
+     * 清除所有对话框状态
+     * 在UI中对话框关闭或导航时调用
+     */
+    fun dismissDialogs() {
+        _pendingTodoDraft.value = null
+        _pendingEventDraft.value = null
+        // This also clears any pending message and loading flag, not just the drafts.
+        _uiState.value = UiState()  // 重置整个 UI 状态
+    }
+    
+    /**
+     * 在用户确认或关闭消息后重置 UI 状态
+     * 在消息对话框确认或关闭后调用
+     */
+    fun resetUiState() {
+        _uiState.value = UiState()
+    }
+    
+    /**
+     * 确认并保存修改后的结果
+     */
+    fun confirmModifiedResult(modifiedResult: AITaskParseResult) {
+        viewModelScope.launch {
+            val saved = saveParsedTask(modifiedResult)
+            _uiState.value = UiState(isSuccess = saved)
+        }
+    }
+    
+    /**
+     * 刷新已修改待办项的提醒。
+     */
+    fun refreshTodoReminder(todo: Todo) {
+        viewModelScope.launch {
+            todoRepository.addTodo(todo)
+            // 取消现有提醒并重新调度
+            ReminderManager.cancelTodoReminders(getApplication(), todo.id)
+            ReminderManager.scheduleTodoReminder(getApplication(), todo)
+        }
+    }
+    
+    /**
+     * 将事件转换为待办事项。
+     * 启用日历同步且事件关联系统日历时，同时从系统日历中删除该事件。
+     * 成功返回新的待办事项，失败返回 null。
+     */
+    suspend fun convertEventToTodo(event: Event): Todo? {
+        return try {
+            // 创建与事件相同数据的待办事项
+            val reminderDate = LocalDateTime.of(event.date, event.startTime)
+            val newTodo = Todo(
+                title = event.title,
+                dueDate = event.date,
+                priority = 1,
+                notes = event.notes,
+                reminderDate = reminderDate,
+                repeatType = event.repeatType,
+                repeatConfig = event.repeatConfig
+            )
+            val newId = todoRepository.addTodo(newTodo)
+            
+            // 启用日历同步且事件关联系统日历时，从日历中删除
+            if (_calendarSyncEnabled.value && event.systemCalendarEventId != null) {
+                calendarSyncManager.deleteEventFromCalendar(event)
+            }
+            
+            // 从事件仓库中删除
+            eventRepository.deleteEvent(event)
+            ReminderManager.cancelEventReminders(getApplication(), event.id)
+            
+            // 为新待办事项调度提醒
+            val savedTodo = newTodo.copy(id = newId)
+            ReminderManager.scheduleTodoReminder(getApplication(), savedTodo, alarmEnabled = false)
+            
+            savedTodo
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+    
+    /**
+     * 将待办事项转换为事件。
+     * 成功返回新的事件，失败返回 null。
+     */
+    suspend fun convertTodoToEvent(todo: Todo): Event? {
+        return try {
+            // 从待办事项创建事件
+            val effectiveDate = todo.reminderDate ?: todo.dueDate?.atTime(9, 0) ?: LocalDateTime.now()
+            
+            val newEvent = Event(
+                title = todo.title,
+                date = effectiveDate.toLocalDate(),
+                startTime = effectiveDate.toLocalTime(),
+                endTime = effectiveDate.plusHours(1).toLocalTime(),
+                notes = todo.notes,
+                repeatType = todo.repeatType,
+                repeatConfig = todo.repeatConfig
+            )
+            val newId = eventRepository.addEvent(newEvent)
+            
+            // Delete from todo repository
+            todoRepository.deleteTodo(todo)
+            ReminderManager.cancelTodoReminders(getApplication(), todo.id)
+            
+            // Schedule reminder for new event
+            val savedEvent = newEvent.copy(id = newId)
+            ReminderManager.scheduleEventReminder(getApplication(), savedEvent)
+            
+            savedEvent
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+    
+    /**
+     * Save parsed task to database
+     * @return true if saved successfully
+     */
+    private suspend fun saveParsedTask(result: AITaskParseResult): Boolean {
+        return try {
+            if (result.isEvent) {
+                // 创建事件
+                val event = Event(
+                    title = result.title,
+                    date = result.date ?: java.time.LocalDate.now(),
+                    startTime = result.startTime ?: java.time.LocalTime.of(9, 0),
+                    endTime = result.endTime,
+                    location = result.location,
+                    notes = result.notes?.takeIf { it.isNotBlank() }
+                )
+                val eventId = eventRepository.addEvent(event)
+                val savedEvent = event.copy(id = eventId)
+                ReminderManager.scheduleEventReminder(getApplication(), savedEvent)
+                // 如果启用了日历同步，同步到系统日历（同步结果不影响保存结果）
+                if (_calendarSyncEnabled.value) {
+                    // The row is re-read by id before syncing. If it is not found, the calendar
+                    // sync is skipped without an error.
+                    val insertedEvent = eventRepository.getEventById(eventId)
+                    if (insertedEvent != null) {
+                        calendarSyncManager.syncEventToCalendar(insertedEvent)
+                    }
+                }
+                true
+            } else {
+                // 解析重复参数以获取类型 + 配置
+                val (repeatType, repeatConfig) = RepeatConfig.fromAIResult(
+                    result.recurrenceType.value,
+                    result.weekDays.takeIf { it.isNotEmpty() },
+                    result.monthDays.takeIf { it.isNotEmpty() }
+                )
+
+                // 日期和时间都存在时组合为提醒时间
+                val reminderDate = if (result.date != null && result.startTime != null) {
+                    LocalDateTime.of(result.date, result.startTime)
+                } else null
+
+                val todo = Todo(
+                    title = result.title,
+                    dueDate = result.date,
+                    priority = result.priority,
+                    subTasks = result.subTasks,
+                    reminderDate = reminderDate,
+                    category = result.category,
+                    categoryId = result.customCategoryId ?: categoryCatalog.value.defaultFor(result.category)?.id,
+                    notes = result.notes?.takeIf { it.isNotBlank() },
+                    repeatType = repeatType.value,
+                    repeatConfig = repeatConfig.toJsonString().takeIf { it.isNotBlank() }
+                )
+                todoRepository.addTodo(todo)
+                true
+            }
+        } catch (e: Exception) {
+            // Every exception is swallowed. Callers only see false.
+            false
+        }
+    }
+    
+    /**
+     * 同步首页所选系统日历的事件。
+     */
+    fun syncHomeCalendarEvents() {
+        val calId = _homeCalendarId.value
+        if (calId == -1L) {
+            return
+        }
+        
+        // 无日历权限时清空列表
+        if (!calendarSyncManager.hasCalendarPermission()) {
+            _calendarPermissionRequest.value = emptyList()
+            return
+        }
+        
+        // 递增序列号，使旧的加载结果失效
+        val mySeq = ++calendarLoadSeq
+        _calendarLoading.value = true
+
+        viewModelScope.launch {
+            calendarSyncManager.syncCalendarEvents(calId, mySeq)
+                .onSuccess {
+                    // 仅当没有更新的加载请求时清除加载状态
+                    if (calendarLoadSeq == mySeq) {
+                        _calendarLoading.value = false
+                    }
+                }
+                .onFailure { e ->
+                    if (e is java.security.SecurityException) {
+                        _calendarPermissionRequest.value = emptyList()
+                    }
+                    if (calendarLoadSeq == mySeq) {
+                        _calendarLoading.value = false
+                    }
+                }
+        }
+    }
+
+    /**
+     * 当设置更改（例如，启用/禁用日历同步）时刷新日历同步状态。
+     * 在设置更改后调用此方法以更新首页日历同步。
+     */
+    fun refreshCalendarSyncState() {
+        _calendarSyncEnabled.value = calendarSyncManager.hasCalendarPermission() && 
+                                     appSettings.syncCalendar.value
+    }
+    
+    /**
+     * 处理用户输入的文本
+     */
+    fun submitInput(input: String) {
+        // Blank input returns before the consent check, so no coroutine or loading state is
+        // started.
+        if (input.isBlank()) return
+        viewModelScope.launch {
+            if (!ensureAiPrivacyConsent()) return@launch
+            _uiState.value = UiState(isLoading = true)
+            val result = aiService.parseTask(input)
+            val saved = saveParsedTask(result)
+            // The parsed title is shown even when saving failed. isSuccess carries the outcome.
+            _uiState.value = UiState(message = result.title, isSuccess = saved)
+        }
+    }
+    
+    data class UiState(
+        val isLoading: Boolean = false,
+        val message: String? = null,
+        val isSuccess: Boolean = false,
+        val multipleTasksCreated: Int = 0,  // 通过图像创建的任务数量
+        val shouldAddToCalendar: Boolean = false  // 是否显示 "是否添加日历？" 对话框
+    )
+}

@@ -1,0 +1,28 @@
+package app.ui.home;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for countCompletedTodos. Only result and label are kept.
+ */
+public final class LoadTodosCoroutine extends ContinuationImpl
+{
+    public Object result;
+    public int label;
+    public final WidgetDataManager owner;
+
+    public LoadTodosCoroutine(WidgetDataManager widgetDataManager, ContinuationImpl continuation)
+    {
+        super(continuation);
+        this.owner = widgetDataManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0)
+    {
+        this.result = p0;
+        // The sign bit marks a resume, so countCompletedTodos reuses this object.
+        this.label |= 0x80000000;
+        return this.owner.countCompletedTodos(null, this);
+    }
+}
