@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import app.components.SectionCard
 import app.theme.PrimaryButtonColor
-import com.example.anpaandroid.R
+import com.chenxi.anpaandroidreal.R
 import com.example.anpaandroid.data.calendar.SystemCalendarEvent
 import com.example.anpaandroid.data.model.UnifiedEvent
 import java.time.format.DateTimeFormatter

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.example.anpaandroid.data.model.Attachment
+import com.example.anpaandroid.data.model.AttachmentItem
 import com.example.anpaandroid.data.model.CustomCategory
 import com.example.anpaandroid.data.model.Event
 import com.example.anpaandroid.data.model.SubTask
@@ -20,8 +20,8 @@ import com.example.anpaandroid.data.model.Todo
  * Room 数据库类，管理所有数据实体和DAO
  */
 @Database(
-    entities = [Todo::class, Event::class, SubTask::class, CustomCategory::class, Attachment::class],
-    version = 10
+    entities = [Todo::class, Event::class, SubTask::class, CustomCategory::class, AttachmentItem::class],
+    version = 8
 )
 @TypeConverters(Converters::class)
 abstract class AnpaDatabase : RoomDatabase() {

@@ -1,42 +1,42 @@
 package com.example.anpaandroid.data.local;
 
-import bc.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import com.example.anpaandroid.data.model.AttachmentItem;
 
-import fb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface AttachmentDao {
     /**
      * taskId and eventId are nullable columns, each with its own index.
      */
-    h_2 getAttachmentsByTaskId(long taskId);
+    Flow getAttachmentsByTaskId(long taskId);
     
-    h_2 getAttachmentsByEventId(long eventId);
+    Flow getAttachmentsByEventId(long eventId);
     
-    h_2 getAllAttachments();
+    Flow getAllAttachments();
     
-    Object getAllAttachmentsSync(d_2 continuation);
+    Object getAllAttachmentsSync(Continuation continuation);
     
-    Object getAttachmentById(long id, d_2 continuation);
+    Object getAttachmentById(long id, Continuation continuation);
     
-    Object getAttachmentCountByTaskId(long taskId, d_2 continuation);
+    Object getAttachmentCountByTaskId(long taskId, Continuation continuation);
     
-    Object getAttachmentCountByEventId(long eventId, d_2 continuation);
+    Object getAttachmentCountByEventId(long eventId, Continuation continuation);
     
-    Object insertAttachment(AttachmentItem attachment, d_2 continuation);
+    Object insertAttachment(AttachmentItem attachment, Continuation continuation);
     
-    Object updateAttachment(AttachmentItem attachment, d_2 continuation);
+    Object updateAttachment(AttachmentItem attachment, Continuation continuation);
     
-    Object deleteAttachment(AttachmentItem attachment, d_2 continuation);
+    Object deleteAttachment(AttachmentItem attachment, Continuation continuation);
     
-    Object deleteAttachmentsByTaskId(long taskId, d_2 continuation);
+    Object deleteAttachmentsByTaskId(long taskId, Continuation continuation);
     
-    Object deleteAttachmentsByEventId(long eventId, d_2 continuation);
+    Object deleteAttachmentsByEventId(long eventId, Continuation continuation);
     
-    Object deleteAllAttachments(d_2 continuation);
+    Object deleteAllAttachments(Continuation continuation);
     
-    h_2 getUnsyncedAttachments();
+    Flow getUnsyncedAttachments();
     
-    Object markAsSynced(long id, String cloudUrl, d_2 continuation);
+    Object markAsSynced(long id, String cloudUrl, Continuation continuation);
 }

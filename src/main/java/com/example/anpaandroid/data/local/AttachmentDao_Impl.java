@@ -5,32 +5,27 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-
-import bb.Unit;
-
-import bc.Flow;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.anpaandroid.data.model.AttachmentItem;
-
-import app.db.SqlStatement;
-
-import fb.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m5.LanguageIconCache;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import r8.CursorHelper;
-
-import v5.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data access for the attachments table. Each write runs one statement inside its own transaction,
@@ -71,7 +66,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final AttachmentItem entity) {
         // Bind positions must follow the column list in the query text, 1 to 14. Adding or
         // reordering a column means changing both places together.
@@ -132,7 +127,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final AttachmentItem entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -148,7 +143,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final AttachmentItem entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getType());
@@ -244,8 +239,8 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
   @Override
   public Object insertAttachment(final AttachmentItem attachment,
-      final Continuation<? super Long> $completion) {
-    return LanguageIconCache.execute(__db, () -> {
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
       __db.beginTransaction();
       try {
         // The returned value is the row id the insert produced, so a caller that passed id 0
@@ -265,8 +260,8 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
   @Override
   public Object deleteAttachment(final AttachmentItem attachment,
-      final Continuation<? super Unit> $completion) {
-    return LanguageIconCache.execute(__db, () -> {
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
       __db.beginTransaction();
       try {
         // Only the id is bound, so the other fields of the passed item are ignored. An item whose
@@ -282,10 +277,10 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
   @Override
   public Object updateAttachment(final AttachmentItem attachment,
-      final Continuation<? super Unit> $completion) {
+      final Continuation $completion) {
     // An update that changes no rows still commits and returns Unit, so callers get no signal that
     // the id was missing.
-    return LanguageIconCache.execute(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       __db.beginTransaction();
       try {
         __updateAdapterOfAttachmentItem.handle(attachment);
@@ -299,9 +294,9 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
   @Override
   public Object deleteAttachmentsByTaskId(final long taskId,
-      final Continuation<? super Unit> $completion) {
-    return LanguageIconCache.execute(__db, () -> {
-      final SqlStatement _stmt = __preparedStmtOfDeleteAttachmentsByTaskId.acquire();
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAttachmentsByTaskId.acquire();
       int _argIndex = 1;
       // A NULL taskId never equals the bound value, so attachments without a task are never
       // removed by this delete, whatever id is passed.
@@ -327,9 +322,9 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
   @Override
   public Object deleteAttachmentsByEventId(final long eventId,
-      final Continuation<? super Unit> $completion) {
-    return LanguageIconCache.execute(__db, () -> {
-      final SqlStatement _stmt = __preparedStmtOfDeleteAttachmentsByEventId.acquire();
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAttachmentsByEventId.acquire();
       int _argIndex = 1;
       // A NULL eventId never equals the bound value, so attachments without an event are never
       // removed by this delete.
@@ -352,9 +347,9 @@ public final class AttachmentDao_Impl implements AttachmentDao {
   // No arguments are bound because the statement has no placeholders. Every row in attachments is
   // removed in one statement inside a transaction.
   @Override
-  public Object deleteAllAttachments(final Continuation<? super Unit> $completion) {
-    return LanguageIconCache.execute(__db, () -> {
-      final SqlStatement _stmt = __preparedStmtOfDeleteAllAttachments.acquire();
+  public Object deleteAllAttachments(final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAttachments.acquire();
       try {
         __db.beginTransaction();
         try {
@@ -373,33 +368,33 @@ public final class AttachmentDao_Impl implements AttachmentDao {
   @Override
   public Flow<List<AttachmentItem>> getAttachmentsByTaskId(final long taskId) {
     // Attachments for one task, oldest first. Rows with a NULL taskId never match.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, "SELECT * FROM attachments WHERE taskId = ? ORDER BY createdAt ASC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM attachments WHERE taskId = ? ORDER BY createdAt ASC", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, taskId);
     // Only the attachments table is listed because it is the only table this query reads. A query
     // that joins another table would need that table named here too.
-    return LanguageIconCache.createFlow(__db, new String[] {"attachments"}, new Callable<List<AttachmentItem>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"attachments"}, new Callable<List<AttachmentItem>>() {
       @Override
       @NonNull
       public List<AttachmentItem> call() {
-        final Cursor _cursor = f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column positions are looked up by name once, before the loop, so the order of columns
           // returned by SELECT * does not matter to the reads below.
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfType = CursorHelper.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfFileName = CursorHelper.getColumnIndex(_cursor, "fileName");
-          final int _cursorIndexOfOriginalFileName = CursorHelper.getColumnIndex(_cursor, "originalFileName");
-          final int _cursorIndexOfFileSize = CursorHelper.getColumnIndex(_cursor, "fileSize");
-          final int _cursorIndexOfMimeType = CursorHelper.getColumnIndex(_cursor, "mimeType");
-          final int _cursorIndexOfWidth = CursorHelper.getColumnIndex(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorHelper.getColumnIndex(_cursor, "height");
-          final int _cursorIndexOfDuration = CursorHelper.getColumnIndex(_cursor, "duration");
-          final int _cursorIndexOfTaskId = CursorHelper.getColumnIndex(_cursor, "taskId");
-          final int _cursorIndexOfEventId = CursorHelper.getColumnIndex(_cursor, "eventId");
-          final int _cursorIndexOfIsSynced = CursorHelper.getColumnIndex(_cursor, "isSynced");
-          final int _cursorIndexOfCloudUrl = CursorHelper.getColumnIndex(_cursor, "cloudUrl");
-          final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndex(_cursor, "originalFileName");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndex(_cursor, "fileSize");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndex(_cursor, "mimeType");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndex(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndex(_cursor, "taskId");
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(_cursor, "eventId");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndex(_cursor, "isSynced");
+          final int _cursorIndexOfCloudUrl = CursorUtil.getColumnIndex(_cursor, "cloudUrl");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
           // The list is presized from the row count. With no matching rows, the result is an empty
           // list, never null.
           final List<AttachmentItem> _result = new ArrayList<AttachmentItem>(_cursor.getCount());
@@ -483,7 +478,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
         // The statement is bound once outside call() and reused on every emission, so this step is
         // left to finalize instead of call()'s finally block. Moving it into call() would break
         // the second and later runs of the same query.
-        _statement.y();
+        _statement.release();
       }
     });
   }
@@ -491,29 +486,29 @@ public final class AttachmentDao_Impl implements AttachmentDao {
   @Override
   public Flow<List<AttachmentItem>> getAttachmentsByEventId(final long eventId) {
     // Attachments for one event, oldest first. Rows with a NULL eventId never match.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, "SELECT * FROM attachments WHERE eventId = ? ORDER BY createdAt ASC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM attachments WHERE eventId = ? ORDER BY createdAt ASC", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, eventId);
-    return LanguageIconCache.createFlow(__db, new String[] {"attachments"}, new Callable<List<AttachmentItem>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"attachments"}, new Callable<List<AttachmentItem>>() {
       @Override
       @NonNull
       public List<AttachmentItem> call() {
-        final Cursor _cursor = f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfType = CursorHelper.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfFileName = CursorHelper.getColumnIndex(_cursor, "fileName");
-          final int _cursorIndexOfOriginalFileName = CursorHelper.getColumnIndex(_cursor, "originalFileName");
-          final int _cursorIndexOfFileSize = CursorHelper.getColumnIndex(_cursor, "fileSize");
-          final int _cursorIndexOfMimeType = CursorHelper.getColumnIndex(_cursor, "mimeType");
-          final int _cursorIndexOfWidth = CursorHelper.getColumnIndex(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorHelper.getColumnIndex(_cursor, "height");
-          final int _cursorIndexOfDuration = CursorHelper.getColumnIndex(_cursor, "duration");
-          final int _cursorIndexOfTaskId = CursorHelper.getColumnIndex(_cursor, "taskId");
-          final int _cursorIndexOfEventId = CursorHelper.getColumnIndex(_cursor, "eventId");
-          final int _cursorIndexOfIsSynced = CursorHelper.getColumnIndex(_cursor, "isSynced");
-          final int _cursorIndexOfCloudUrl = CursorHelper.getColumnIndex(_cursor, "cloudUrl");
-          final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndex(_cursor, "originalFileName");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndex(_cursor, "fileSize");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndex(_cursor, "mimeType");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndex(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndex(_cursor, "taskId");
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(_cursor, "eventId");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndex(_cursor, "isSynced");
+          final int _cursorIndexOfCloudUrl = CursorUtil.getColumnIndex(_cursor, "cloudUrl");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
           final List<AttachmentItem> _result = new ArrayList<AttachmentItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AttachmentItem _item;
@@ -582,7 +577,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
       @Override
       public void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }
@@ -591,27 +586,27 @@ public final class AttachmentDao_Impl implements AttachmentDao {
   public Flow<List<AttachmentItem>> getAllAttachments() {
     // Newest first, unlike every other list query in this class, which sorts by createdAt
     // ascending. Rows sharing a createdAt value come back in no fixed order.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(0, "SELECT * FROM attachments ORDER BY createdAt DESC");
-    return LanguageIconCache.createFlow(__db, new String[] {"attachments"}, new Callable<List<AttachmentItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM attachments ORDER BY createdAt DESC", 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"attachments"}, new Callable<List<AttachmentItem>>() {
       @Override
       @NonNull
       public List<AttachmentItem> call() {
-        final Cursor _cursor = f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfType = CursorHelper.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfFileName = CursorHelper.getColumnIndex(_cursor, "fileName");
-          final int _cursorIndexOfOriginalFileName = CursorHelper.getColumnIndex(_cursor, "originalFileName");
-          final int _cursorIndexOfFileSize = CursorHelper.getColumnIndex(_cursor, "fileSize");
-          final int _cursorIndexOfMimeType = CursorHelper.getColumnIndex(_cursor, "mimeType");
-          final int _cursorIndexOfWidth = CursorHelper.getColumnIndex(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorHelper.getColumnIndex(_cursor, "height");
-          final int _cursorIndexOfDuration = CursorHelper.getColumnIndex(_cursor, "duration");
-          final int _cursorIndexOfTaskId = CursorHelper.getColumnIndex(_cursor, "taskId");
-          final int _cursorIndexOfEventId = CursorHelper.getColumnIndex(_cursor, "eventId");
-          final int _cursorIndexOfIsSynced = CursorHelper.getColumnIndex(_cursor, "isSynced");
-          final int _cursorIndexOfCloudUrl = CursorHelper.getColumnIndex(_cursor, "cloudUrl");
-          final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndex(_cursor, "originalFileName");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndex(_cursor, "fileSize");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndex(_cursor, "mimeType");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndex(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndex(_cursor, "taskId");
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(_cursor, "eventId");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndex(_cursor, "isSynced");
+          final int _cursorIndexOfCloudUrl = CursorUtil.getColumnIndex(_cursor, "cloudUrl");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
           final List<AttachmentItem> _result = new ArrayList<AttachmentItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AttachmentItem _item;
@@ -680,39 +675,39 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
       @Override
       public void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object getAllAttachmentsSync(final Continuation<? super List<AttachmentItem>> $completion) {
+  public Object getAllAttachmentsSync(final Continuation $completion) {
     // This is a one-shot read rather than a Flow. It sorts by createdAt ascending, opposite to
     // getAllAttachments, so the two do not return the same order.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(0, "SELECT * FROM attachments ORDER BY createdAt ASC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM attachments ORDER BY createdAt ASC", 0);
     // A new CancellationSignal is made for each call, so cancelling one read does not affect
     // others.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return LanguageIconCache.executeCancellable(__db, _cancellationSignal, new Callable<List<AttachmentItem>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AttachmentItem>>() {
       @Override
       @NonNull
       public List<AttachmentItem> call() {
-        final Cursor _cursor = f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfType = CursorHelper.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfFileName = CursorHelper.getColumnIndex(_cursor, "fileName");
-          final int _cursorIndexOfOriginalFileName = CursorHelper.getColumnIndex(_cursor, "originalFileName");
-          final int _cursorIndexOfFileSize = CursorHelper.getColumnIndex(_cursor, "fileSize");
-          final int _cursorIndexOfMimeType = CursorHelper.getColumnIndex(_cursor, "mimeType");
-          final int _cursorIndexOfWidth = CursorHelper.getColumnIndex(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorHelper.getColumnIndex(_cursor, "height");
-          final int _cursorIndexOfDuration = CursorHelper.getColumnIndex(_cursor, "duration");
-          final int _cursorIndexOfTaskId = CursorHelper.getColumnIndex(_cursor, "taskId");
-          final int _cursorIndexOfEventId = CursorHelper.getColumnIndex(_cursor, "eventId");
-          final int _cursorIndexOfIsSynced = CursorHelper.getColumnIndex(_cursor, "isSynced");
-          final int _cursorIndexOfCloudUrl = CursorHelper.getColumnIndex(_cursor, "cloudUrl");
-          final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndex(_cursor, "originalFileName");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndex(_cursor, "fileSize");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndex(_cursor, "mimeType");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndex(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndex(_cursor, "taskId");
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(_cursor, "eventId");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndex(_cursor, "isSynced");
+          final int _cursorIndexOfCloudUrl = CursorUtil.getColumnIndex(_cursor, "cloudUrl");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
           final List<AttachmentItem> _result = new ArrayList<AttachmentItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AttachmentItem _item;
@@ -778,7 +773,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
           _cursor.close();
           // This step follows close() in the same finally, so it runs exactly once for this
           // one-shot query, whether the read succeeds or throws.
-          _statement.y();
+          _statement.release();
         }
       }
     }, $completion);
@@ -788,27 +783,27 @@ public final class AttachmentDao_Impl implements AttachmentDao {
   public Flow<List<AttachmentItem>> getUnsyncedAttachments() {
     // Selects rows whose isSynced is exactly 0. Rows marked through markAsSynced drop out of this
     // list because that query sets isSynced to 1.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(0, "SELECT * FROM attachments WHERE isSynced = 0 ORDER BY createdAt ASC");
-    return LanguageIconCache.createFlow(__db, new String[] {"attachments"}, new Callable<List<AttachmentItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM attachments WHERE isSynced = 0 ORDER BY createdAt ASC", 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"attachments"}, new Callable<List<AttachmentItem>>() {
       @Override
       @NonNull
       public List<AttachmentItem> call() {
-        final Cursor _cursor = f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfType = CursorHelper.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfFileName = CursorHelper.getColumnIndex(_cursor, "fileName");
-          final int _cursorIndexOfOriginalFileName = CursorHelper.getColumnIndex(_cursor, "originalFileName");
-          final int _cursorIndexOfFileSize = CursorHelper.getColumnIndex(_cursor, "fileSize");
-          final int _cursorIndexOfMimeType = CursorHelper.getColumnIndex(_cursor, "mimeType");
-          final int _cursorIndexOfWidth = CursorHelper.getColumnIndex(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorHelper.getColumnIndex(_cursor, "height");
-          final int _cursorIndexOfDuration = CursorHelper.getColumnIndex(_cursor, "duration");
-          final int _cursorIndexOfTaskId = CursorHelper.getColumnIndex(_cursor, "taskId");
-          final int _cursorIndexOfEventId = CursorHelper.getColumnIndex(_cursor, "eventId");
-          final int _cursorIndexOfIsSynced = CursorHelper.getColumnIndex(_cursor, "isSynced");
-          final int _cursorIndexOfCloudUrl = CursorHelper.getColumnIndex(_cursor, "cloudUrl");
-          final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndex(_cursor, "originalFileName");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndex(_cursor, "fileSize");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndex(_cursor, "mimeType");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndex(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndex(_cursor, "taskId");
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(_cursor, "eventId");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndex(_cursor, "isSynced");
+          final int _cursorIndexOfCloudUrl = CursorUtil.getColumnIndex(_cursor, "cloudUrl");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
           final List<AttachmentItem> _result = new ArrayList<AttachmentItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AttachmentItem _item;
@@ -877,39 +872,39 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
       @Override
       public void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getAttachmentById(final long id,
-      final Continuation<? super AttachmentItem> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, "SELECT * FROM attachments WHERE id = ?");
+      final Continuation $completion) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM attachments WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The result may be null, so this call is @Nullable, unlike the list and count queries.
-    return LanguageIconCache.executeCancellable(__db, _cancellationSignal, new Callable<AttachmentItem>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AttachmentItem>() {
       @Override
       @Nullable
       public AttachmentItem call() {
-        final Cursor _cursor = f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfType = CursorHelper.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfFileName = CursorHelper.getColumnIndex(_cursor, "fileName");
-          final int _cursorIndexOfOriginalFileName = CursorHelper.getColumnIndex(_cursor, "originalFileName");
-          final int _cursorIndexOfFileSize = CursorHelper.getColumnIndex(_cursor, "fileSize");
-          final int _cursorIndexOfMimeType = CursorHelper.getColumnIndex(_cursor, "mimeType");
-          final int _cursorIndexOfWidth = CursorHelper.getColumnIndex(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorHelper.getColumnIndex(_cursor, "height");
-          final int _cursorIndexOfDuration = CursorHelper.getColumnIndex(_cursor, "duration");
-          final int _cursorIndexOfTaskId = CursorHelper.getColumnIndex(_cursor, "taskId");
-          final int _cursorIndexOfEventId = CursorHelper.getColumnIndex(_cursor, "eventId");
-          final int _cursorIndexOfIsSynced = CursorHelper.getColumnIndex(_cursor, "isSynced");
-          final int _cursorIndexOfCloudUrl = CursorHelper.getColumnIndex(_cursor, "cloudUrl");
-          final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndex(_cursor, "originalFileName");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndex(_cursor, "fileSize");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndex(_cursor, "mimeType");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndex(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndex(_cursor, "taskId");
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(_cursor, "eventId");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndex(_cursor, "isSynced");
+          final int _cursorIndexOfCloudUrl = CursorUtil.getColumnIndex(_cursor, "cloudUrl");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
           final AttachmentItem _result;
           // Only the first row is read. When no row has this id, the result is null, which matches
           // the @Nullable on call().
@@ -975,7 +970,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, $completion);
@@ -983,17 +978,17 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
   @Override
   public Object getAttachmentCountByTaskId(final long taskId,
-      final Continuation<? super Integer> $completion) {
+      final Continuation $completion) {
     // Counts rows for one task. Rows with a NULL taskId are never counted.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, "SELECT COUNT(*) FROM attachments WHERE taskId = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM attachments WHERE taskId = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, taskId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return LanguageIconCache.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() {
-        final Cursor _cursor = f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           // COUNT(*) always yields one row, so the branch that returns 0 is only a fallback. A
@@ -1008,7 +1003,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1016,17 +1011,17 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
   @Override
   public Object getAttachmentCountByEventId(final long eventId,
-      final Continuation<? super Integer> $completion) {
+      final Continuation $completion) {
     // Counts rows for one event. Rows with a NULL eventId are never counted.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, "SELECT COUNT(*) FROM attachments WHERE eventId = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM attachments WHERE eventId = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, eventId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return LanguageIconCache.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() {
-        final Cursor _cursor = f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1039,7 +1034,7 @@ public final class AttachmentDao_Impl implements AttachmentDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1049,11 +1044,11 @@ public final class AttachmentDao_Impl implements AttachmentDao {
   // synced with the previous URL.
   @Override
   public Object markAsSynced(final long id, final String cloudUrl,
-      final Continuation<? super Unit> $completion) {
-    return LanguageIconCache.execute(__db, () -> {
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
       // Arguments are bound before the transaction opens. The outer finally returns the statement
       // even if binding succeeded but the update failed.
-      final SqlStatement _stmt = __preparedStmtOfMarkAsSynced.acquire();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAsSynced.acquire();
       int _argIndex = 1;
       // A null cloudUrl is bound as NULL, so the row is still marked synced but carries no URL.
       // Callers cannot rely on synced rows always having a cloudUrl.

@@ -3,20 +3,18 @@ package com.example.anpaandroid.data.local;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.anpaandroid.data.model.CustomCategory;
-
-import dbhelpers.RoomUtils;
-
-import dbquery.QueryRunner;
-
-import execution.LanguageIconCache;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +122,7 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
     public Object insertCustomCategory(final CustomCategory customCategory, Continuation<? super Long> continuation) {
         // If anything throws before setTransactionSuccessful, endTransaction in the finally block
         // ends the transaction without marking it successful.
-        return LanguageIconCache.execute(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override // java.util.concurrent.Callable
             public Long call() {
                 CustomCategoryDao_Impl.this.__db.beginTransaction();
@@ -143,7 +141,7 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
 
     @Override // com.example.anpaandroid.data.local.CustomCategoryDao
     public Object deleteCustomCategory(final CustomCategory customCategory, Continuation<? super Unit> continuation) {
-        return LanguageIconCache.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 CustomCategoryDao_Impl.this.__db.beginTransaction();
@@ -161,7 +159,7 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
 
     @Override // com.example.anpaandroid.data.local.CustomCategoryDao
     public Object updateCustomCategory(final CustomCategory customCategory, Continuation<? super Unit> continuation) {
-        return LanguageIconCache.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 CustomCategoryDao_Impl.this.__db.beginTransaction();
@@ -179,28 +177,28 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
     @Override // com.example.anpaandroid.data.local.CustomCategoryDao
     public Flow getAllCustomCategories() {
         // No arguments are bound. The ORDER BY gives callers rows in ascending sortOrder.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.o(0, "SELECT * FROM custom_categories ORDER BY sortOrder ASC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM custom_categories ORDER BY sortOrder ASC", 0);
         // The table array must name every table the SQL reads. Keep it in step if the query
         // changes.
-        return LanguageIconCache.createFlow(this.__db, new String[]{"custom_categories"}, new Callable<List<CustomCategory>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"custom_categories"}, new Callable<List<CustomCategory>>() {
             @Override
             public void finalize() {
-                query.y();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<CustomCategory> call() throws Exception {
-                Cursor cursor = QueryRunner.query(CustomCategoryDao_Impl.this.__db, query, false);
+                Cursor cursor = DBUtil.query(CustomCategoryDao_Impl.this.__db, query, false);
                 try {
                     // Indexes are looked up by name once before the loop, so the mapping does not
                     // depend on the column order SELECT * produces.
-                    int indexOfId = RoomUtils.getColumnIndexOrThrow(cursor, "id");
-                    int indexOfName = RoomUtils.getColumnIndexOrThrow(cursor, "name");
-                    int indexOfIcon = RoomUtils.getColumnIndexOrThrow(cursor, "icon");
-                    int indexOfColorHex = RoomUtils.getColumnIndexOrThrow(cursor, "colorHex");
-                    int indexOfSortOrder = RoomUtils.getColumnIndexOrThrow(cursor, "sortOrder");
-                    int indexOfIsHidden = RoomUtils.getColumnIndexOrThrow(cursor, "isHidden");
-                    int indexOfCreatedAt = RoomUtils.getColumnIndexOrThrow(cursor, "createdAt");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfColorHex = CursorUtil.getColumnIndexOrThrow(cursor, "colorHex");
+                    int indexOfSortOrder = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int indexOfIsHidden = CursorUtil.getColumnIndexOrThrow(cursor, "isHidden");
+                    int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     // An empty table yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -217,24 +215,24 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
     @Override // com.example.anpaandroid.data.local.CustomCategoryDao
     public Flow getVisibleCustomCategories() {
         // Same mapping as getAllCustomCategories, limited to rows stored with isHidden 0.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.o(0, "SELECT * FROM custom_categories WHERE isHidden = 0 ORDER BY sortOrder ASC");
-        return LanguageIconCache.createFlow(this.__db, new String[]{"custom_categories"}, new Callable<List<CustomCategory>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM custom_categories WHERE isHidden = 0 ORDER BY sortOrder ASC", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"custom_categories"}, new Callable<List<CustomCategory>>() {
             @Override
             public void finalize() {
-                query.y();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<CustomCategory> call() throws Exception {
-                Cursor cursor = QueryRunner.query(CustomCategoryDao_Impl.this.__db, query, false);
+                Cursor cursor = DBUtil.query(CustomCategoryDao_Impl.this.__db, query, false);
                 try {
-                    int indexOfId = RoomUtils.getColumnIndexOrThrow(cursor, "id");
-                    int indexOfName = RoomUtils.getColumnIndexOrThrow(cursor, "name");
-                    int indexOfIcon = RoomUtils.getColumnIndexOrThrow(cursor, "icon");
-                    int indexOfColorHex = RoomUtils.getColumnIndexOrThrow(cursor, "colorHex");
-                    int indexOfSortOrder = RoomUtils.getColumnIndexOrThrow(cursor, "sortOrder");
-                    int indexOfIsHidden = RoomUtils.getColumnIndexOrThrow(cursor, "isHidden");
-                    int indexOfCreatedAt = RoomUtils.getColumnIndexOrThrow(cursor, "createdAt");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfColorHex = CursorUtil.getColumnIndexOrThrow(cursor, "colorHex");
+                    int indexOfSortOrder = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int indexOfIsHidden = CursorUtil.getColumnIndexOrThrow(cursor, "isHidden");
+                    int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new CustomCategory(cursor.getLong(indexOfId), cursor.getString(indexOfName), cursor.getString(indexOfIcon), cursor.getString(indexOfColorHex), cursor.getInt(indexOfSortOrder), cursor.getInt(indexOfIsHidden) != 0, cursor.getLong(indexOfCreatedAt)));
@@ -251,23 +249,23 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
     public Object getCustomCategoryById(long id, Continuation<? super CustomCategory> continuation) {
         // Exactly one argument is declared, matching the single placeholder bound on the next
         // line.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.o(1, "SELECT * FROM custom_categories WHERE id = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM custom_categories WHERE id = ?", 1);
         query.bindLong(1, id);
         // A fresh signal per call, passed with the query so this read can be cancelled on its own.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return LanguageIconCache.executeCancellable(this.__db, cancellationSignal, new Callable<CustomCategory>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<CustomCategory>() {
             @Override // java.util.concurrent.Callable
             public CustomCategory call() throws Exception {
                 CustomCategory customCategory;
-                Cursor cursor = QueryRunner.query(CustomCategoryDao_Impl.this.__db, query, false);
+                Cursor cursor = DBUtil.query(CustomCategoryDao_Impl.this.__db, query, false);
                 try {
-                    int indexOfId = RoomUtils.getColumnIndexOrThrow(cursor, "id");
-                    int indexOfName = RoomUtils.getColumnIndexOrThrow(cursor, "name");
-                    int indexOfIcon = RoomUtils.getColumnIndexOrThrow(cursor, "icon");
-                    int indexOfColorHex = RoomUtils.getColumnIndexOrThrow(cursor, "colorHex");
-                    int indexOfSortOrder = RoomUtils.getColumnIndexOrThrow(cursor, "sortOrder");
-                    int indexOfIsHidden = RoomUtils.getColumnIndexOrThrow(cursor, "isHidden");
-                    int indexOfCreatedAt = RoomUtils.getColumnIndexOrThrow(cursor, "createdAt");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfColorHex = CursorUtil.getColumnIndexOrThrow(cursor, "colorHex");
+                    int indexOfSortOrder = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int indexOfIsHidden = CursorUtil.getColumnIndexOrThrow(cursor, "isHidden");
+                    int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     // Only the first row is read. When no row matches, the result is null rather
                     // than an exception.
                     if (cursor.moveToFirst()) {
@@ -278,9 +276,9 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
                     return customCategory;
                 } finally {
                     cursor.close();
-                    // One-shot reads call y() after closing the cursor, unlike the Flow queries,
+                    // One-shot reads call release() after closing the cursor, unlike the Flow queries,
                     // which call it from finalize.
-                    query.y();
+                    query.release();
                 }
             }
         }, continuation);
@@ -289,20 +287,20 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
     @Override // com.example.anpaandroid.data.local.CustomCategoryDao
     public Object getAllCustomCategoriesSync(Continuation<? super List<CustomCategory>> continuation) {
         // Same SQL as getAllCustomCategories, but read once instead of through a Flow.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.o(0, "SELECT * FROM custom_categories ORDER BY sortOrder ASC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM custom_categories ORDER BY sortOrder ASC", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return LanguageIconCache.executeCancellable(this.__db, cancellationSignal, new Callable<List<CustomCategory>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<CustomCategory>>() {
             @Override // java.util.concurrent.Callable
             public List<CustomCategory> call() throws Exception {
-                Cursor cursor = QueryRunner.query(CustomCategoryDao_Impl.this.__db, query, false);
+                Cursor cursor = DBUtil.query(CustomCategoryDao_Impl.this.__db, query, false);
                 try {
-                    int indexOfId = RoomUtils.getColumnIndexOrThrow(cursor, "id");
-                    int indexOfName = RoomUtils.getColumnIndexOrThrow(cursor, "name");
-                    int indexOfIcon = RoomUtils.getColumnIndexOrThrow(cursor, "icon");
-                    int indexOfColorHex = RoomUtils.getColumnIndexOrThrow(cursor, "colorHex");
-                    int indexOfSortOrder = RoomUtils.getColumnIndexOrThrow(cursor, "sortOrder");
-                    int indexOfIsHidden = RoomUtils.getColumnIndexOrThrow(cursor, "isHidden");
-                    int indexOfCreatedAt = RoomUtils.getColumnIndexOrThrow(cursor, "createdAt");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfColorHex = CursorUtil.getColumnIndexOrThrow(cursor, "colorHex");
+                    int indexOfSortOrder = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int indexOfIsHidden = CursorUtil.getColumnIndexOrThrow(cursor, "isHidden");
+                    int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new CustomCategory(cursor.getLong(indexOfId), cursor.getString(indexOfName), cursor.getString(indexOfIcon), cursor.getString(indexOfColorHex), cursor.getInt(indexOfSortOrder), cursor.getInt(indexOfIsHidden) != 0, cursor.getLong(indexOfCreatedAt)));
@@ -310,7 +308,7 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.y();
+                    query.release();
                 }
             }
         }, continuation);
@@ -318,19 +316,19 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
 
     @Override // com.example.anpaandroid.data.local.CustomCategoryDao
     public Object getCustomCategoryCount(Continuation<? super Integer> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.o(0, "SELECT COUNT(*) FROM custom_categories");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM custom_categories", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return LanguageIconCache.executeCancellable(this.__db, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
-                Cursor cursor = QueryRunner.query(CustomCategoryDao_Impl.this.__db, query, false);
+                Cursor cursor = DBUtil.query(CustomCategoryDao_Impl.this.__db, query, false);
                 try {
                     // COUNT(*) without GROUP BY always yields one row, so an empty table gives 0
                     // from the query itself.
                     return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : 0;
                 } finally {
                     cursor.close();
-                    query.y();
+                    query.release();
                 }
             }
         }, continuation);
@@ -340,19 +338,19 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
     public Object maxSortOrder(Continuation<? super Integer> continuation) {
         // COALESCE makes an empty table return -1, so max + 1 gives 0 for the first entry. For
         // example, sortOrders 0, 1, 4 give 4, and the next item takes 5.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.o(0, "SELECT COALESCE(MAX(sortOrder), -1) FROM custom_categories");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COALESCE(MAX(sortOrder), -1) FROM custom_categories", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return LanguageIconCache.executeCancellable(this.__db, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
-                Cursor cursor = QueryRunner.query(CustomCategoryDao_Impl.this.__db, query, false);
+                Cursor cursor = DBUtil.query(CustomCategoryDao_Impl.this.__db, query, false);
                 try {
                     // The aggregate always yields one row, so the -1 above is what an empty table
                     // returns, not the 0 fallback here.
                     return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : 0;
                 } finally {
                     cursor.close();
-                    query.y();
+                    query.release();
                 }
             }
         }, continuation);
@@ -360,7 +358,7 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
 
     @Override // com.example.anpaandroid.data.local.CustomCategoryDao
     public Object deleteAllCustomCategories(Continuation<? super Unit> continuation) {
-        return LanguageIconCache.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 // The statement is acquired outside the transaction and released in the outer
@@ -369,7 +367,7 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
                 try {
                     CustomCategoryDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.q();
+                        statement.executeUpdateDelete();
                         CustomCategoryDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -385,6 +383,6 @@ public final class CustomCategoryDao_Impl implements CustomCategoryDao {
     @Override // com.example.anpaandroid.data.local.CustomCategoryDao
     public Object updateSortOrder(List<CustomCategory> list, Continuation<? super Unit> continuation) {
         // Runs the interface's default implementation inside a transaction.
-        return RoomUtils.withTransaction(this.__db, transactionContinuation -> CustomCategoryDao.DefaultImpls.updateSortOrder(this, list, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> CustomCategoryDao.DefaultImpls.updateSortOrder(this, list, transactionContinuation), continuation);
     }
 }

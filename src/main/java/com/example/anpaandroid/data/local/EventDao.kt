@@ -23,7 +23,7 @@ interface EventDao {
      * 获取所有事件
      * @return Flow<List<Event>> 所有事件的Flow
      */
-    @Query("SELECT * FROM events ORDER BY eventDate ASC, startTime ASC")
+    @Query("SELECT * FROM events ORDER BY date ASC, startTime ASC")
     fun getAllEvents(): Flow<List<Event>>
 
     /**
@@ -31,7 +31,7 @@ interface EventDao {
      * @param today 今天的日期
      * @return Flow<List<Event>> 今日事件的Flow
      */
-    @Query("SELECT * FROM events WHERE eventDate = :today ORDER BY startTime ASC")
+    @Query("SELECT * FROM events WHERE date = :today ORDER BY startTime ASC")
     fun getTodayEvents(today: LocalDate = LocalDate.now()): Flow<List<Event>>
 
     /**
@@ -39,7 +39,7 @@ interface EventDao {
      * @param today 今天的日期
      * @return Flow<List<Event>> 即将到来的事件的Flow
      */
-    @Query("SELECT * FROM events WHERE eventDate >= :today ORDER BY eventDate ASC, startTime ASC")
+    @Query("SELECT * FROM events WHERE date >= :today ORDER BY date ASC, startTime ASC")
     fun getUpcomingEvents(today: LocalDate = LocalDate.now()): Flow<List<Event>>
 
     /**
@@ -48,7 +48,7 @@ interface EventDao {
      * @param endDate 结束日期
      * @return Flow<List<Event>> 时间段内的事件Flow
      */
-    @Query("SELECT * FROM events WHERE eventDate BETWEEN :startDate AND :endDate ORDER BY eventDate ASC, startTime ASC")
+    @Query("SELECT * FROM events WHERE date BETWEEN :startDate AND :endDate ORDER BY date ASC, startTime ASC")
     fun getEventsInRange(startDate: LocalDate, endDate: LocalDate): Flow<List<Event>>
 
     /**
@@ -64,7 +64,7 @@ interface EventDao {
      * @param date 目标日期
      * @return Flow<List<Event>>
      */
-    @Query("SELECT * FROM events WHERE eventDate = :date ORDER BY startTime ASC")
+    @Query("SELECT * FROM events WHERE date = :date ORDER BY startTime ASC")
     fun getEventsByDate(date: LocalDate): Flow<List<Event>>
 
     /**

@@ -3,21 +3,17 @@ package com.example.anpaandroid.data.local;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-
-import bb.p_2;
-
-import bc.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.anpaandroid.data.model.SubTask;
-
-import app.db.g_2;
-
-import fb.d_2;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -25,7 +21,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m5.e0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SubTaskDao_Impl implements SubTaskDao {
@@ -70,39 +69,39 @@ public final class SubTaskDao_Impl implements SubTaskDao {
       // 9 is reminderDate. Reordering either one without the other writes values into the wrong
       // columns.
       @Override
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SubTask entity) {
-        statement.E(1, entity.getId());
-        statement.E(2, entity.getParentTodoId());
-        statement.l(3, entity.getTitle());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getParentTodoId());
+        statement.bindString(3, entity.getTitle());
         // isCompleted is stored as 1 or 0, and the read paths treat any nonzero value as true.
         final int _tmp = entity.isCompleted() ? 1 : 0;
-        statement.E(4, _tmp);
-        statement.E(5, entity.getSortOrder());
+        statement.bindLong(4, _tmp);
+        statement.bindLong(5, entity.getSortOrder());
         final String _tmp_1 = __converters.fromLocalDateTime(entity.getCreatedAt());
         if (_tmp_1 == null) {
-          statement.u(6);
+          statement.bindNull(6);
         } else {
-          statement.l(6, _tmp_1);
+          statement.bindString(6, _tmp_1);
         }
         final String _tmp_2 = __converters.fromLocalDateTime(entity.getCompletedAt());
         if (_tmp_2 == null) {
-          statement.u(7);
+          statement.bindNull(7);
         } else {
-          statement.l(7, _tmp_2);
+          statement.bindString(7, _tmp_2);
         }
         // notes, completedAt and reminderDate may be null and are stored as SQL NULL. They are
         // never written as an empty string.
         if (entity.getNotes() == null) {
-          statement.u(8);
+          statement.bindNull(8);
         } else {
-          statement.l(8, entity.getNotes());
+          statement.bindString(8, entity.getNotes());
         }
         final String _tmp_3 = __converters.fromLocalDateTime(entity.getReminderDate());
         if (_tmp_3 == null) {
-          statement.u(9);
+          statement.bindNull(9);
         } else {
-          statement.l(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
       }
     };
@@ -115,8 +114,8 @@ public final class SubTaskDao_Impl implements SubTaskDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final SubTask entity) {
-        statement.E(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final SubTask entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
     this.__updateAdapterOfSubTask = new EntityDeletionOrUpdateAdapter<SubTask>(__db) {
@@ -129,41 +128,41 @@ public final class SubTaskDao_Impl implements SubTaskDao {
       }
 
       @Override
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SubTask entity) {
-        statement.E(1, entity.getId());
-        statement.E(2, entity.getParentTodoId());
-        statement.l(3, entity.getTitle());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getParentTodoId());
+        statement.bindString(3, entity.getTitle());
         final int _tmp = entity.isCompleted() ? 1 : 0;
-        statement.E(4, _tmp);
-        statement.E(5, entity.getSortOrder());
+        statement.bindLong(4, _tmp);
+        statement.bindLong(5, entity.getSortOrder());
         final String _tmp_1 = __converters.fromLocalDateTime(entity.getCreatedAt());
         if (_tmp_1 == null) {
-          statement.u(6);
+          statement.bindNull(6);
         } else {
-          statement.l(6, _tmp_1);
+          statement.bindString(6, _tmp_1);
         }
         final String _tmp_2 = __converters.fromLocalDateTime(entity.getCompletedAt());
         if (_tmp_2 == null) {
-          statement.u(7);
+          statement.bindNull(7);
         } else {
-          statement.l(7, _tmp_2);
+          statement.bindString(7, _tmp_2);
         }
         if (entity.getNotes() == null) {
-          statement.u(8);
+          statement.bindNull(8);
         } else {
-          statement.l(8, entity.getNotes());
+          statement.bindString(8, entity.getNotes());
         }
         final String _tmp_3 = __converters.fromLocalDateTime(entity.getReminderDate());
         if (_tmp_3 == null) {
-          statement.u(9);
+          statement.bindNull(9);
         } else {
-          statement.l(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
         // Index 10 fills the WHERE clause. It binds the same id as index 1, so an update can never
         // move a row to a different id. If no row has this id, nothing changes and no error is
         // raised.
-        statement.E(10, entity.getId());
+        statement.bindLong(10, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteSubTasksByTodoId = new SharedSQLiteStatement(__db) {
@@ -197,8 +196,8 @@ public final class SubTaskDao_Impl implements SubTaskDao {
   }
 
   @Override
-  public Object insertSubTask(final SubTask subTask, final d_2 $completion) {
-    return e0_2.t(__db, new Callable<Long>() {
+  public Object insertSubTask(final SubTask subTask, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -215,8 +214,8 @@ public final class SubTaskDao_Impl implements SubTaskDao {
 
   @Override
   public Object insertSubTasks(final List<SubTask> subTasks,
-      final d_2 $completion) {
-    return e0_2.t(__db, new Callable<List<Long>>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -228,19 +227,19 @@ public final class SubTaskDao_Impl implements SubTaskDao {
           __db.endTransaction();
         }
       }
-    }, $completion);
+    }, (Continuation) $completion);
   }
 
   @Override
-  public Object updateSubTask(final SubTask subTask, final d_2 $completion) {
-    return e0_2.t(__db, new Callable<p_2>() {
+  public Object updateSubTask(final SubTask subTask, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfSubTask.handle(subTask);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -249,15 +248,15 @@ public final class SubTaskDao_Impl implements SubTaskDao {
   }
 
   @Override
-  public Object deleteSubTask(final SubTask subTask, final d_2 $completion) {
-    return e0_2.t(__db, new Callable<p_2>() {
+  public Object deleteSubTask(final SubTask subTask, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfSubTask.handle(subTask);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -267,13 +266,13 @@ public final class SubTaskDao_Impl implements SubTaskDao {
 
   @Override
   public Object deleteSubTasksByTodoId(final long todoId,
-      final d_2 $completion) {
-    return e0_2.t(__db, new Callable<p_2>() {
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
-        final g_2 _stmt = __preparedStmtOfDeleteSubTasksByTodoId.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubTasksByTodoId.acquire();
         int _argIndex = 1;
-        _stmt.E(_argIndex, todoId);
+        _stmt.bindLong(_argIndex, todoId);
         // The outer finally returns the statement through release even when the transaction
         // throws, so the shared statement can be acquired again.
         try {
@@ -281,9 +280,9 @@ public final class SubTaskDao_Impl implements SubTaskDao {
           // the delete is rolled back.
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -296,32 +295,32 @@ public final class SubTaskDao_Impl implements SubTaskDao {
 
   @Override
   public Object updateCompletionStatus(final long id, final boolean isCompleted,
-      final Long completedAt, final d_2 $completion) {
-    return e0_2.t(__db, new Callable<p_2>() {
+      final Long completedAt, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
-        final g_2 _stmt = __preparedStmtOfUpdateCompletionStatus.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCompletionStatus.acquire();
         // The ? order in this statement is isCompleted, completedAt, id. Indexes 1 to 3 must
         // follow that order.
         int _argIndex = 1;
         final int _tmp = isCompleted ? 1 : 0;
-        _stmt.E(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         // A null completedAt binds SQL NULL. Otherwise the Long is bound as it is, not run through
         // __converters the way the entity adapters write this column.
         if (completedAt == null) {
-          _stmt.u(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.E(_argIndex, completedAt);
+          _stmt.bindLong(_argIndex, completedAt);
         }
         _argIndex = 3;
-        _stmt.E(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -334,21 +333,21 @@ public final class SubTaskDao_Impl implements SubTaskDao {
 
   @Override
   public Object updateSortOrder(final long id, final int sortOrder,
-      final d_2 $completion) {
-    return e0_2.t(__db, new Callable<p_2>() {
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
-        final g_2 _stmt = __preparedStmtOfUpdateSortOrder.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSortOrder.acquire();
         int _argIndex = 1;
-        _stmt.E(_argIndex, sortOrder);
+        _stmt.bindLong(_argIndex, sortOrder);
         _argIndex = 2;
-        _stmt.E(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -360,17 +359,17 @@ public final class SubTaskDao_Impl implements SubTaskDao {
   }
 
   @Override
-  public Object deleteAllSubTasks(final d_2 $completion) {
-    return e0_2.t(__db, new Callable<p_2>() {
+  public Object deleteAllSubTasks(final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
-        final g_2 _stmt = __preparedStmtOfDeleteAllSubTasks.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSubTasks.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -382,27 +381,27 @@ public final class SubTaskDao_Impl implements SubTaskDao {
   }
 
   @Override
-  public h_2 getSubTasksByTodoId(final long todoId) {
+  public Flow<List<SubTask>> getSubTasksByTodoId(final long todoId) {
     // Sub-tasks of one parent come back in ascending sortOrder. Ties in sortOrder have no defined
     // order among themselves.
     final String _sql = "SELECT * FROM sub_tasks WHERE parentTodoId = ? ORDER BY sortOrder ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, todoId);
-    return e0_2.r(__db, new String[] {"sub_tasks"}, new Callable<List<SubTask>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"sub_tasks"}, new Callable<List<SubTask>>() {
       @Override
       public List<SubTask> call() throws Exception {
-        final Cursor _cursor = v5.f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = r8.f_2.l(_cursor, "id");
-          final int _cursorIndexOfParentTodoId = r8.f_2.l(_cursor, "parentTodoId");
-          final int _cursorIndexOfTitle = r8.f_2.l(_cursor, "title");
-          final int _cursorIndexOfIsCompleted = r8.f_2.l(_cursor, "isCompleted");
-          final int _cursorIndexOfSortOrder = r8.f_2.l(_cursor, "sortOrder");
-          final int _cursorIndexOfCreatedAt = r8.f_2.l(_cursor, "createdAt");
-          final int _cursorIndexOfCompletedAt = r8.f_2.l(_cursor, "completedAt");
-          final int _cursorIndexOfNotes = r8.f_2.l(_cursor, "notes");
-          final int _cursorIndexOfReminderDate = r8.f_2.l(_cursor, "reminderDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentTodoId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentTodoId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderDate");
           // The list is sized from the row count up front. A parent with no sub-tasks gives an
           // empty list, never null.
           final List<SubTask> _result = new ArrayList<SubTask>(_cursor.getCount());
@@ -468,37 +467,37 @@ public final class SubTaskDao_Impl implements SubTaskDao {
       }
 
       // The finally block of call() closes only the cursor and leaves _statement in place.
-      // _statement is passed to y() only when this callable is finalized, unlike the one-shot
+      // _statement is passed to release() only when this callable is finalized, unlike the one-shot
       // queries, which do that at the end of every call.
       @Override
       public void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getSubTaskById(final long id,
-      final d_2 $completion) {
+      final Continuation $completion) {
     final String _sql = "SELECT * FROM sub_tasks WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e0_2.s(__db, _cancellationSignal, new Callable<SubTask>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SubTask>() {
       @Override
       public SubTask call() throws Exception {
-        final Cursor _cursor = v5.f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = r8.f_2.l(_cursor, "id");
-          final int _cursorIndexOfParentTodoId = r8.f_2.l(_cursor, "parentTodoId");
-          final int _cursorIndexOfTitle = r8.f_2.l(_cursor, "title");
-          final int _cursorIndexOfIsCompleted = r8.f_2.l(_cursor, "isCompleted");
-          final int _cursorIndexOfSortOrder = r8.f_2.l(_cursor, "sortOrder");
-          final int _cursorIndexOfCreatedAt = r8.f_2.l(_cursor, "createdAt");
-          final int _cursorIndexOfCompletedAt = r8.f_2.l(_cursor, "completedAt");
-          final int _cursorIndexOfNotes = r8.f_2.l(_cursor, "notes");
-          final int _cursorIndexOfReminderDate = r8.f_2.l(_cursor, "reminderDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentTodoId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentTodoId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderDate");
           final SubTask _result;
           // id is matched exactly, so at most the first row is read. No match yields null.
           if (_cursor.moveToFirst()) {
@@ -556,7 +555,7 @@ public final class SubTaskDao_Impl implements SubTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, $completion);
@@ -564,28 +563,28 @@ public final class SubTaskDao_Impl implements SubTaskDao {
 
   @Override
   public Object getSubTasksByTodoIdOnce(final long todoId,
-      final d_2 $completion) {
-    // Same query as getSubTasksByTodoId, but it is read once instead of being returned as the h_2
+      final Continuation $completion) {
+    // Same query as getSubTasksByTodoId, but it is read once instead of being returned as the Flow
     // that the observing variant gives.
     final String _sql = "SELECT * FROM sub_tasks WHERE parentTodoId = ? ORDER BY sortOrder ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, todoId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e0_2.s(__db, _cancellationSignal, new Callable<List<SubTask>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SubTask>>() {
       @Override
       public List<SubTask> call() throws Exception {
-        final Cursor _cursor = v5.f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = r8.f_2.l(_cursor, "id");
-          final int _cursorIndexOfParentTodoId = r8.f_2.l(_cursor, "parentTodoId");
-          final int _cursorIndexOfTitle = r8.f_2.l(_cursor, "title");
-          final int _cursorIndexOfIsCompleted = r8.f_2.l(_cursor, "isCompleted");
-          final int _cursorIndexOfSortOrder = r8.f_2.l(_cursor, "sortOrder");
-          final int _cursorIndexOfCreatedAt = r8.f_2.l(_cursor, "createdAt");
-          final int _cursorIndexOfCompletedAt = r8.f_2.l(_cursor, "completedAt");
-          final int _cursorIndexOfNotes = r8.f_2.l(_cursor, "notes");
-          final int _cursorIndexOfReminderDate = r8.f_2.l(_cursor, "reminderDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentTodoId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentTodoId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderDate");
           // Sized from the row count, so a parent with no sub-tasks yields an empty list.
           final List<SubTask> _result = new ArrayList<SubTask>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -643,7 +642,7 @@ public final class SubTaskDao_Impl implements SubTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, $completion);
@@ -651,18 +650,18 @@ public final class SubTaskDao_Impl implements SubTaskDao {
 
   @Override
   public Object getIncompleteSubTaskCount(final long todoId,
-      final d_2 $completion) {
+      final Continuation $completion) {
     // Only rows with isCompleted = 0 are counted. Rows whose flag holds any other value count as
     // done, which matches the != 0 read used elsewhere.
     final String _sql = "SELECT COUNT(*) FROM sub_tasks WHERE parentTodoId = ? AND isCompleted = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, todoId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e0_2.s(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = v5.f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           // COUNT(*) always yields exactly one row, so a parent with no sub-tasks still reads 0
@@ -677,7 +676,7 @@ public final class SubTaskDao_Impl implements SubTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, $completion);
@@ -685,16 +684,16 @@ public final class SubTaskDao_Impl implements SubTaskDao {
 
   @Override
   public Object getTotalSubTaskCount(final long todoId,
-      final d_2 $completion) {
+      final Continuation $completion) {
     final String _sql = "SELECT COUNT(*) FROM sub_tasks WHERE parentTodoId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, todoId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e0_2.s(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = v5.f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -707,32 +706,32 @@ public final class SubTaskDao_Impl implements SubTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public h_2 getSubTasksWithReminders() {
+  public Flow<List<SubTask>> getSubTasksWithReminders() {
     // Only unfinished sub-tasks with a reminder are returned. There is no ORDER BY, so callers
     // must not rely on the row order.
     final String _sql = "SELECT * FROM sub_tasks WHERE reminderDate IS NOT NULL AND isCompleted = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(0, _sql);
-    return e0_2.r(__db, new String[] {"sub_tasks"}, new Callable<List<SubTask>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"sub_tasks"}, new Callable<List<SubTask>>() {
       @Override
       public List<SubTask> call() throws Exception {
-        final Cursor _cursor = v5.f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = r8.f_2.l(_cursor, "id");
-          final int _cursorIndexOfParentTodoId = r8.f_2.l(_cursor, "parentTodoId");
-          final int _cursorIndexOfTitle = r8.f_2.l(_cursor, "title");
-          final int _cursorIndexOfIsCompleted = r8.f_2.l(_cursor, "isCompleted");
-          final int _cursorIndexOfSortOrder = r8.f_2.l(_cursor, "sortOrder");
-          final int _cursorIndexOfCreatedAt = r8.f_2.l(_cursor, "createdAt");
-          final int _cursorIndexOfCompletedAt = r8.f_2.l(_cursor, "completedAt");
-          final int _cursorIndexOfNotes = r8.f_2.l(_cursor, "notes");
-          final int _cursorIndexOfReminderDate = r8.f_2.l(_cursor, "reminderDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentTodoId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentTodoId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderDate");
           // Sized from the row count, so when nothing matches the result is an empty list.
           final List<SubTask> _result = new ArrayList<SubTask>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -794,36 +793,36 @@ public final class SubTaskDao_Impl implements SubTaskDao {
       }
 
       // As in getSubTasksByTodoId, the cursor is closed on each call and _statement is passed to
-      // y() only on finalize.
+      // release() only on finalize.
       @Override
       public void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getAllSubTasksSync(
-      final d_2 $completion) {
+      final Continuation $completion) {
     // parentTodoId has no direction given and so also sorts ascending. Rows come back grouped by
     // parent, and each group is in sortOrder.
     final String _sql = "SELECT * FROM sub_tasks ORDER BY parentTodoId, sortOrder ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e0_2.s(__db, _cancellationSignal, new Callable<List<SubTask>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SubTask>>() {
       @Override
       public List<SubTask> call() throws Exception {
-        final Cursor _cursor = v5.f_2.p(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = r8.f_2.l(_cursor, "id");
-          final int _cursorIndexOfParentTodoId = r8.f_2.l(_cursor, "parentTodoId");
-          final int _cursorIndexOfTitle = r8.f_2.l(_cursor, "title");
-          final int _cursorIndexOfIsCompleted = r8.f_2.l(_cursor, "isCompleted");
-          final int _cursorIndexOfSortOrder = r8.f_2.l(_cursor, "sortOrder");
-          final int _cursorIndexOfCreatedAt = r8.f_2.l(_cursor, "createdAt");
-          final int _cursorIndexOfCompletedAt = r8.f_2.l(_cursor, "completedAt");
-          final int _cursorIndexOfNotes = r8.f_2.l(_cursor, "notes");
-          final int _cursorIndexOfReminderDate = r8.f_2.l(_cursor, "reminderDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentTodoId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentTodoId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderDate");
           // Sized from the row count, so an empty table yields an empty list.
           final List<SubTask> _result = new ArrayList<SubTask>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -881,7 +880,7 @@ public final class SubTaskDao_Impl implements SubTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, $completion);

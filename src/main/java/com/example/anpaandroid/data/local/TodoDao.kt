@@ -31,14 +31,14 @@ interface TodoDao {
      * @param today 今天的日期
      * @return Flow<List<Todo>> 今日任务的Flow
      */
-    @Query("SELECT * FROM todos WHERE date <= :today ORDER BY CASE WHEN todoTime IS NULL THEN 1 ELSE 0 END, todoTime ASC")
+    @Query("SELECT * FROM todos WHERE dueDate <= :today ORDER BY CASE WHEN reminderDate IS NULL THEN 1 ELSE 0 END, reminderDate ASC")
     fun getTodayTodos(today: LocalDate = LocalDate.now()): Flow<List<Todo>>
 
     /**
      * 获取未完成的任务
      * @return Flow<List<Todo>> 未完成任务的Flow
      */
-    @Query("SELECT * FROM todos WHERE isCompleted = 0 ORDER BY CASE WHEN date IS NULL THEN 1 ELSE 0 END, date ASC, time ASC")
+    @Query("SELECT * FROM todos WHERE isCompleted = 0 ORDER BY CASE WHEN dueDate IS NULL THEN 1 ELSE 0 END, dueDate ASC, reminderDate ASC")
     fun getIncompleteTodos(): Flow<List<Todo>>
 
     /**
@@ -62,7 +62,7 @@ interface TodoDao {
      * @param category 分类名称
      * @return Flow<List<Todo>>
      */
-    @Query("SELECT * FROM todos WHERE category = :category ORDER BY CASE WHEN date IS NULL THEN 1 ELSE 0 END, date ASC, time ASC")
+    @Query("SELECT * FROM todos WHERE category = :category ORDER BY CASE WHEN dueDate IS NULL THEN 1 ELSE 0 END, dueDate ASC, reminderDate ASC")
     fun getTodosByCategory(category: String): Flow<List<Todo>>
 
     /**
@@ -70,7 +70,7 @@ interface TodoDao {
      * @param categoryId 自定义分类ID
      * @return Flow<List<Todo>>
      */
-    @Query("SELECT * FROM todos WHERE customCategoryId = :categoryId ORDER BY CASE WHEN date IS NULL THEN 1 ELSE 0 END, date ASC, time ASC")
+    @Query("SELECT * FROM todos WHERE customCategoryId = :categoryId ORDER BY CASE WHEN dueDate IS NULL THEN 1 ELSE 0 END, dueDate ASC, reminderDate ASC")
     fun getTodosByCustomCategory(categoryId: Long): Flow<List<Todo>>
 
     /**
@@ -85,28 +85,28 @@ interface TodoDao {
      * @param currentTime 当前时间
      * @return List<Todo>
      */
-    @Query("SELECT * FROM todos WHERE enableReminders = 1 AND isCompleted = 0 AND date = :currentTime")
+    @Query("SELECT * FROM todos WHERE reminderDate IS NOT NULL AND isCompleted = 0 AND reminderDate = :currentTime")
     suspend fun getTodosToRemind(currentTime: String): List<Todo>
 
     /**
      * 获取有提醒的任务
      * @return Flow<List<Todo>>
      */
-    @Query("SELECT * FROM todos WHERE enableReminders = 1 AND reminderTimes IS NOT NULL ORDER BY createdAt DESC")
+    @Query("SELECT * FROM todos WHERE reminderDate IS NOT NULL ORDER BY createdAt DESC")
     fun getTodosWithReminders(): Flow<List<Todo>>
 
     /**
      * 获取有闹钟提醒的任务
      * @return Flow<List<Todo>>
      */
-    @Query("SELECT * FROM todos WHERE enableAlarm = 1 AND alarmTimes IS NOT NULL ORDER BY createdAt DESC")
+    @Query("SELECT * FROM todos WHERE isAlarmEnabled = 1 AND reminderDate IS NOT NULL ORDER BY createdAt DESC")
     fun getAlarmEnabledTodos(): Flow<List<Todo>>
 
     /**
      * 获取重复任务
      * @return Flow<List<Todo>>
      */
-    @Query("SELECT * FROM todos WHERE repeatPattern IS NOT NULL ORDER BY createdAt DESC")
+    @Query("SELECT * FROM todos WHERE repeatType != 'none' ORDER BY createdAt DESC")
     fun getRepeatingTodos(): Flow<List<Todo>>
 
     /**
@@ -114,7 +114,7 @@ interface TodoDao {
      * @param parentId 父任务ID
      * @return Flow<List<Todo>>
      */
-    @Query("SELECT * FROM todos WHERE parentId = :parentId ORDER BY lastEditedAt ASC")
+    @Query("SELECT * FROM todos WHERE parentTaskId = :parentId ORDER BY createdAt ASC")
     fun getChildTodos(parentId: Long): Flow<List<Todo>>
 
     // ========== 云同步相关查询 ==========
@@ -123,7 +123,7 @@ interface TodoDao {
      * 获取有备份/同步标记的任务
      * @return Flow<List<Todo>>
      */
-    @Query("SELECT * FROM todos WHERE cloudSyncKey IS NOT NULL OR lastSyncedAt IS NOT NULL ORDER BY lastEditedAt DESC")
+    @Query("SELECT * FROM todos WHERE id IN (SELECT localId FROM sync_meta WHERE entityType = 'task') ORDER BY createdAt DESC")
     fun getSyncedTodos(): Flow<List<Todo>>
 
     /**
@@ -165,7 +165,7 @@ interface TodoDao {
      * @param id 任务ID
      * @param completed 完成状态
      */
-    @Query("UPDATE todos SET isCompleted = :completed, lastEditedAt = CURRENT_TIMESTAMP WHERE id = :id")
+    @Query("UPDATE todos SET isCompleted = :completed WHERE id = :id")
     suspend fun updateCompletionStatus(id: Long, completed: Boolean)
 
     /**
@@ -174,24 +174,24 @@ interface TodoDao {
      * @param category 预定义分类
      * @param customCategoryId 自定义分类ID
      */
-    @Query("UPDATE todos SET category = :category, customCategoryId = :customCategoryId, lastEditedAt = CURRENT_TIMESTAMP WHERE id = :id")
+    @Query("UPDATE todos SET category = :category, customCategoryId = :customCategoryId WHERE id = :id")
     suspend fun updateCategory(id: Long, category: String, customCategoryId: Long?)
 
     /**
      * 更新提醒时间
      * @param id 任务ID
-     * @param reminderTimes 提醒时间列表（JSON格式）
-     * @param alarmTimes 闹钟时间列表（JSON格式）
+     * @param lastReminderTime 上次提醒时间
+     * @param nextReminderTime 下次提醒时间
      */
-    @Query("UPDATE todos SET reminderTimes = :reminderTimes, alarmTimes = :alarmTimes, lastEditedAt = CURRENT_TIMESTAMP WHERE id = :id")
-    suspend fun updateReminderTimes(id: Long, reminderTimes: String?, alarmTimes: String?)
+    @Query("UPDATE todos SET lastReminderTime = :lastReminderTime, nextReminderTime = :nextReminderTime WHERE id = :id")
+    suspend fun updateReminderTimes(id: Long, lastReminderTime: String?, nextReminderTime: String?)
 
     /**
      * 更新日历事件ID
      * @param id 任务ID
      * @param eventId 日历事件ID
      */
-    @Query("UPDATE todos SET calendarEventId = :eventId, lastEditedAt = CURRENT_TIMESTAMP WHERE id = :id")
+    @Query("UPDATE todos SET calendarEventId = :eventId WHERE id = :id")
     suspend fun updateCalendarEventId(id: Long, eventId: Long?)
 
     /**
@@ -219,7 +219,7 @@ interface TodoDao {
      * counted once. For example, name 'work' and id 3 count rows with category 'work' plus rows
      * with customCategoryId 3. A NULL customCategoryId never matches the id branch.
      */
-    suspend fun countByEffectiveCategory(customCategoryId: Long, categoryName: String): Int
+    suspend fun countByEffectiveCategory(customCategoryId: Long, categoryName: String?): Int
 
     /**
      * 重置指定有效分类的任务为默认分类
@@ -228,9 +228,9 @@ interface TodoDao {
      */
     @Query("""
         UPDATE todos
-        SET category = 'none', customCategoryId = NULL, lastEditedAt = CURRENT_TIMESTAMP
+        SET category = 'none', customCategoryId = NULL
         WHERE category = :categoryName
         OR (customCategoryId IS NOT NULL AND customCategoryId = :customCategoryId)
     """)
-    suspend fun clearEffectiveCategory(customCategoryId: Long, categoryName: String)
+    suspend fun clearEffectiveCategory(customCategoryId: Long, categoryName: String?)
 }

@@ -1,12 +1,18 @@
 package com.example.anpaandroid.data.model
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * 作業・行動リスト添付ファイル（画像・音声）
  *
  * - type: "image" または "audio"
  * - クラウド同期時は cloudUrl に保存
  */
+@Entity(tableName = "attachments", indices = [Index("taskId"), Index("eventId")])
 data class AttachmentItem(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     /** 添付ファイルの種類: "image" / "audio" */
     val type: String = AttachmentType.IMAGE.value,

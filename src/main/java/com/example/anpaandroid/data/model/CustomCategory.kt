@@ -1,6 +1,11 @@
 package com.example.anpaandroid.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "custom_categories")
 data class CustomCategory(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val name: String,
     val icon: String = "label",

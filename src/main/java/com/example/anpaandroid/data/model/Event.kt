@@ -1,10 +1,14 @@
 package com.example.anpaandroid.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 
+@Entity(tableName = "events")
 data class Event(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val title: String,
     val date: LocalDate,

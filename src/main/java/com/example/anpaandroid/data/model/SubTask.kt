@@ -1,12 +1,22 @@
 package com.example.anpaandroid.data.model
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import java.time.LocalDateTime
 
 /**
  * 子任务数据模型
  */
+@Entity(
+    tableName = "sub_tasks",
+    foreignKeys = [ForeignKey(entity = Todo::class, parentColumns = ["id"], childColumns = ["parentTodoId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("parentTodoId")]
+)
 data class SubTask(
     /** 子任务唯一ID */
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
 
     /** 父待办事项ID */

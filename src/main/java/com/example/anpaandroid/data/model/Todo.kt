@@ -1,12 +1,16 @@
 package com.example.anpaandroid.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.LocalDate
 import java.time.LocalDateTime
 
 /**
  * 待办事项数据类
  */
+@Entity(tableName = "todos")
 data class Todo(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     
     val title: String,

@@ -36,7 +36,7 @@ class CustomCategoryRepository(private val database: AnpaDatabase) {
     suspend fun getCustomCategoryById(id: Long): CustomCategory? = dao.getCustomCategoryById(id)
 
     suspend fun addCustomCategory(category: CustomCategory): Long {
-        val nextOrder = dao.maxSortOrder() + 1
+        val nextOrder = (dao.maxSortOrder() ?: -1) + 1
         return dao.insertCustomCategory(category.copy(sortOrder = nextOrder))
     }
 
@@ -91,8 +91,8 @@ class CustomCategoryRepository(private val database: AnpaDatabase) {
                 val isDefaultOrder = !hidden && orderRev == def.sortOrder
                 val id = dao.insertCustomCategory(
                     CustomCategory(
-                        name = def.name, iconName = def.icon, colorHex = def.colorHex,
-                        sortOrder = orderRev, isHidden = hidden, updatedAt = 1000L
+                        name = def.name, icon = def.icon, colorHex = def.colorHex,
+                        sortOrder = orderRev, isHidden = hidden, createdAt = 1000L
                     )
                 )
                 // Revision 1 marks an untouched default; a customized order or hidden state gets
@@ -110,7 +110,7 @@ class CustomCategoryRepository(private val database: AnpaDatabase) {
         }
         // Set only after the transaction commits; if it throws, the flag stays false and the next
         // call retries.
-        settings.defaultCategoriesSeeded = true
+        settings.setDefaultCategoriesSeeded(true)
     }
 
     /**
@@ -119,15 +119,15 @@ class CustomCategoryRepository(private val database: AnpaDatabase) {
      */
     suspend fun restoreDefaults(): Int = database.withTransaction {
         val now = System.currentTimeMillis() / 1000
-        var sortOrder = dao.maxSortOrder() + 1
+        var sortOrder = (dao.maxSortOrder() ?: -1) + 1
         var restored = 0
         for (def in DefaultCategories.all) {
             // Only a sync meta blocks restoring; a tombstoned default is re-inserted and its
             // tombstone removed.
             if (store.metaBySyncId("category", def.syncId) != null) continue
             val id = dao.insertCustomCategory(
-                CustomCategory(name = def.name, iconName = def.icon, colorHex = def.colorHex,
-                    sortOrder = sortOrder, updatedAt = now * 1000)
+                CustomCategory(name = def.name, icon = def.icon, colorHex = def.colorHex,
+                    sortOrder = sortOrder, createdAt = now * 1000)
             )
             store.rebindMeta("category", id, def.syncId, now)
             store.deleteTombstone("category", def.syncId)
