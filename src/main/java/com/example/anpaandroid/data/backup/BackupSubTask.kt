@@ -11,7 +11,7 @@ data class BackupSubTask(
 ) {
     fun toEntity(): SubTask {
         return SubTask(
-            todoId = 0,
+            parentTodoId = 0,
             title = title,
             isCompleted = isCompleted,
             sortOrder = sortOrder,
