@@ -261,9 +261,9 @@ class CalendarSyncManager(
         if (!initialize()) {
             return@withContext SyncResult(
                 success = false,
-                syncedCount = 0,
+                exportedCount = 0,
                 importedCount = 0,
-                error = "无法初始化日历同步，请检查权限"
+                errorMessage = "无法初始化日历同步，请检查权限"
             )
         }
         
@@ -281,9 +281,9 @@ class CalendarSyncManager(
             
             SyncResult(
                 success = true,
-                syncedCount = syncedCount,
+                exportedCount = syncedCount,
                 importedCount = importedCount,
-                error = null
+                errorMessage = null
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -291,9 +291,9 @@ class CalendarSyncManager(
             // already written events.
             SyncResult(
                 success = false,
-                syncedCount = 0,
+                exportedCount = 0,
                 importedCount = 0,
-                error = "同步失败：${e.message}"
+                errorMessage = "同步失败：${e.message}"
             )
         }
     }

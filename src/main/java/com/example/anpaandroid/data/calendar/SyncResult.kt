@@ -9,7 +9,7 @@ data class SyncResult(
     /**
      * errorMessage is ignored on success. On failure, a generic text is used when it is null.
      */
-    fun getMessage(): String {
+    val message: String get() {
         return if (success) {
             "同步成功：导出 $exportedCount 个事件，导入 $importedCount 个事件"
         } else {
