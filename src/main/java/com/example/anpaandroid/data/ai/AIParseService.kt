@@ -61,9 +61,9 @@ class AIParseService {
             type = type,
             title = title,
             date = date,
-            time = time.first,
+            startTime = time.first,
             endTime = endTime,
-            raw = input
+            rawInput = input
         )
     }
 

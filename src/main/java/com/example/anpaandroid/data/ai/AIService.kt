@@ -793,14 +793,14 @@ $weekDates
                 // false with an empty list.
                 return AIMultiTaskParseResult(
                     parseSuccess = results.any { it.parseSuccess },
-                    results = validResults
+                    tasks = validResults
                 )
             } else {
                 // With no results array, the top-level object is treated as one task.
                 val result = parseTaskJsonObject(jsonObject)
                 AIMultiTaskParseResult(
                     parseSuccess = result.parseSuccess,
-                    results = if (result.parseSuccess) listOf(result) else emptyList()
+                    tasks = if (result.parseSuccess) listOf(result) else emptyList()
                 )
             }
         } catch (e: Exception) {
@@ -945,15 +945,15 @@ $weekDates
             AITaskParseResult(
                 parseSuccess = true,
                 title = title,
-                isSchedule = isSchedule,
+                isEvent = isSchedule,
                 date = date,
                 startTime = startTimeAdjusted,
                 endTime = endTime,
                 location = location,
                 notes = notes,
                 priority = priority,
-                subtasks = subtasks,
-                recurrence = recurrence,
+                subTasks = subtasks,
+                recurrenceType = recurrence,
                 weekDays = weekDays,
                 monthDays = monthDays,
                 category = category,
@@ -1057,7 +1057,7 @@ ${String.format("%.1f", summary.completionRate * 100)}%
     /**
      * 快速解析多个任务
      */
-    suspend fun quickParseMultipleTasks(inputText: String): AIMultiTaskParseResult = withContext(Dispatchers.IO) {
+    private suspend fun quickParseMultipleTasks(inputText: String): AIMultiTaskParseResult = withContext(Dispatchers.IO) {
         try {
             val response = sendToDoubaoFast(inputText, buildMultiTaskPrompt())
             response?.let { parseMultiTaskFromJson(it) } ?: AIMultiTaskParseResult(parseSuccess = false)
@@ -1087,7 +1087,7 @@ ${String.format("%.1f", summary.completionRate * 100)}%
     /**
      * 深度解析多个任务（深度思考模式）
      */
-    suspend fun parseMultiTaskDeepThinking(inputText: String): AIMultiTaskParseResult =
+    private suspend fun parseMultiTaskDeepThinking(inputText: String): AIMultiTaskParseResult =
         withContext(Dispatchers.IO) {
             try {
                 val (response, reasoning) = sendToDoubaoDeepThinking(inputText, buildMultiTaskPrompt())
@@ -1117,7 +1117,7 @@ ${String.format("%.1f", summary.completionRate * 100)}%
      * @param imageBytes 图片字节数组
      * @param additionalText 页面文字（选填），附加到提示词中用于核对日期
      */
-    suspend fun parseTaskFromImage(imageBytes: ByteArray, additionalText: String = ""): AIMultiTaskParseResult =
+    private suspend fun parseTaskFromImage(imageBytes: ByteArray, additionalText: String = ""): AIMultiTaskParseResult =
         withContext(Dispatchers.IO) {
             try {
                 Log.d(TAG, "📷 开始解析图片，字节数: ${imageBytes.size}, 页面文字长度: ${additionalText.length}")
@@ -1146,7 +1146,7 @@ ${String.format("%.1f", summary.completionRate * 100)}%
     /**
      * 把一个目标拆成多条结构化任务
      */
-    suspend fun divergentParse(goal: String, deepThinking: Boolean = false): AIMultiTaskParseResult =
+    private suspend fun divergentParse(goal: String, deepThinking: Boolean = false): AIMultiTaskParseResult =
         withContext(Dispatchers.IO) {
             try {
                 // Only the answer half of the pair is used.

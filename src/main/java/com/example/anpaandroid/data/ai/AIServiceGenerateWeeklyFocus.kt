@@ -4,6 +4,11 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+internal fun formatDueTask(task: Pair<String, Boolean>): String {
+    val (title, hasPriority) = task
+    return "- $title（${if (hasPriority) "高优先级" else "普通"}）"
+}
+
 internal suspend fun AIService.generateWeeklyFocus(
     nextWeekDue: List<Pair<String, Boolean>>,
     dueCount: Int,
@@ -13,9 +18,7 @@ internal suspend fun AIService.generateWeeklyFocus(
     try {
         // Only the first five due tasks and five stagnant titles go into the prompt. dueCount is
         // reported separately, so it can exceed the number listed.
-        val taskList = nextWeekDue.take(5).joinToString("\n") { (title, hasPriority) ->
-            "- $title（${if (hasPriority) "高优先级" else "普通"}）"
-        }
+        val taskList = nextWeekDue.take(5).joinToString("\n", transform = ::formatDueTask)
         val stagnantStr = if (stagnantTitles.isEmpty()) "无" else stagnantTitles.take(5).joinToString("、")
         val prompt = """
 本周到期任务 $dueCount 个，完成 $completedCount 个。

@@ -20,11 +20,11 @@ internal suspend fun AIService.parseMultiTaskDeepThinking(text: String): AIMulti
         if (responseContent != null) {
             val result = parseMultiTaskFromJson(responseContent)
             // Reasoning from the direct call is attached to the parsed result.
-            result.copy(reasoningContent = reasoningContent)
+            result.copy(thinking = reasoningContent)
         } else {
             AIMultiTaskParseResult(
                 parseSuccess = false,
-                reasoningContent = reasoningContent,
+                thinking = reasoningContent,
                 errorMessage = "AI 响应为空"
             )
         }

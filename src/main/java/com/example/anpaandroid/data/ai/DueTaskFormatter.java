@@ -1,15 +1,15 @@
 package com.example.anpaandroid.data.ai;
 
-import bb.i_2;
+import kotlin.Pair;
 
-import ob.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** generateWeeklyFocus 中使用的函数适配器。 */
-public final class DueTaskFormatter implements c_2 {
+public final class DueTaskFormatter implements Function1 {
     /**
-     * The argument must be an i_2, or this throws ClassCastException.
+     * The argument must be a Pair, or this throws ClassCastException.
      */
     @Override public final Object invoke(Object p) {
-        return AIService$generateWeeklyFocus$2.formatDueTask((i_2) p);
+        return AIServiceGenerateWeeklyFocusKt.formatDueTask((Pair) p);
     }
 }

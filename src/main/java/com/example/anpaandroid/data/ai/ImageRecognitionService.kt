@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import android.media.ExifInterface
 import android.net.Uri
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
-import z3.g_2
 
 class ImageRecognitionService(
     private val context: Context,
@@ -156,8 +156,8 @@ class ImageRecognitionService(
                 // A fresh stream is needed because the first one was consumed by readBytes.
                 val inputStream2 = context.contentResolver.openInputStream(uri)
                 if (inputStream2 != null) {
-                    val exifReader = g_2(inputStream2)
-                    val orientation = exifReader.c()
+                    val exifReader = ExifInterface(inputStream2)
+                    val orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     // Orientation codes 6, 3 and 8 map to 90, 180 and 270 degrees; any other code
                     // leaves the bitmap unrotated.
                     val rotation = when (orientation) {
@@ -268,7 +268,7 @@ class ImageRecognitionService(
         uris: List<Uri>,
         additionalText: String = ""
     ): AIImageParseResult = withContext(Dispatchers.IO) {
-        val allTasks = mutableListOf<AITask>()
+        val allTasks = mutableListOf<AITaskParseResult>()
         val errors = mutableListOf<String>()
         
         // Images are processed one after another; each failure is recorded and the loop continues.

@@ -37,7 +37,7 @@ class ScreenshotRecognitionService(
     suspend fun recognizeScreenshot(
         uri: Uri,
         note: String = ""
-    ): ImageRecognitionService.RecognitionResult {
+    ): AIImageParseResult {
         Log.d(TAG, "Recognizing screenshot: $uri")
         // Only the prompt is screenshot-specific; loading the image and recognition are left to
         // ImageRecognitionService.
@@ -50,7 +50,7 @@ class ScreenshotRecognitionService(
     suspend fun recognizeScreenshotBitmap(
         bitmap: Bitmap,
         note: String = ""
-    ): ImageRecognitionService.RecognitionResult {
+    ): AIImageParseResult {
         Log.d(TAG, "Recognizing screenshot bitmap")
         return imageService.recognizeFromBitmap(bitmap, buildScreenshotPrompt(note))
     }

@@ -25,7 +25,7 @@ class VoiceRecognitionManager(
     }
 
     fun isAvailable(): Boolean {
-        return speechService.isAvailable()
+        return speechService.isAvailable
     }
 
     fun startListening(isOffline: Boolean = false) {
@@ -60,14 +60,14 @@ class VoiceRecognitionManager(
                 if (currentState.text.isNotBlank()) {
                     aiService.quickParseMultipleTasks(currentState.text)
                 } else {
-                    AIMultiTaskParseResult(false, error = "识别结果为空")
+                    AIMultiTaskParseResult(false, errorMessage = "识别结果为空")
                 }
             }
             is VoiceRecognitionState.Error -> {
-                AIMultiTaskParseResult(false, error = currentState.message)
+                AIMultiTaskParseResult(false, errorMessage = currentState.message)
             }
             else -> {
-                AIMultiTaskParseResult(false, error = "语音识别未完成")
+                AIMultiTaskParseResult(false, errorMessage = "语音识别未完成")
             }
         }
     }
