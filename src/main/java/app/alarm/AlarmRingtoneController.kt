@@ -12,7 +12,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.util.Log
-import app.utils.StringMathHelpers
 
 /**
  * Start and stop both run under lock, so a new alarm always tears down the previous one before its
@@ -22,10 +21,10 @@ object AlarmRingtoneController {
     private val handler = Handler(Looper.getMainLooper())
 
     @Volatile private var vibrator: Vibrator? = null
-    @Volatile private var player: MediaPlayer? = null
-    @Volatile private var ringtone: Ringtone? = null
+    @Volatile internal var player: MediaPlayer? = null
+    @Volatile internal var ringtone: Ringtone? = null
 
-    private val lock = Any()
+    internal val lock = Any()
 
     private var stopTask: Runnable? = null
 
@@ -106,7 +105,7 @@ object AlarmRingtoneController {
                 vibrator?.vibrate(pattern, 0)
             }
         } catch (e: Exception) {
-            StringMathHelpers.logError("振动失败: ", e.message, "AlarmRingtoneController", e)
+            Log.e("AlarmRingtoneController", "振动失败: ${e.message}", e)
         }
     }
 

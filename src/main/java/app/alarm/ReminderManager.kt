@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import app.utils.StringMathHelpers
 import com.example.anpaandroid.data.model.Event
 import com.example.anpaandroid.data.model.Todo
 import com.example.anpaandroid.notification.AlarmReminderReceiver
@@ -94,7 +93,7 @@ object ReminderManager {
     /**
      * 创建指定接收器与动作的意图
      */
-    private fun createIntent(context: Context, receiverClass: Class<*>, action: String): Intent {
+    fun createIntent(context: Context, receiverClass: Class<*>, action: String): Intent {
         return Intent(context, receiverClass).setAction(action)
     }
 
@@ -137,7 +136,7 @@ object ReminderManager {
      * 安排重复待办的下次提醒
      */
     fun scheduleNextRepeat(context: Context, todo: Todo) {
-        if (!todo.isRepeating) return
+        if (!todo.isRepeating()) return
 
         // The alarm is scheduled on the caller's thread. The stored times are updated afterwards
         // on an IO coroutine that is not awaited.
@@ -150,7 +149,7 @@ object ReminderManager {
             scheduleTodoReminder(context, nextTodo, todo.isAlarmEnabled)
             // 在后台处理原待办与下次提醒时间
             CoroutineScope(Dispatchers.IO).launch {
-                UpdateReminderTimesAction(context, todo, nextReminderTime)
+                UpdateReminderTimesAction(context, todo, nextReminderTime).run()
             }
         }
     }
@@ -163,7 +162,7 @@ object ReminderManager {
         val reminderDate = todo.reminderDate ?: return false
         if (reminderDate.isBefore(LocalDateTime.now())) {
             // 如果提醒时间已过，检查是否重复
-            if (todo.isRepeating) {
+            if (todo.isRepeating()) {
                 val nextReminderDate = todo.calculateNextReminderTime(LocalDateTime.now())
                 if (nextReminderDate != null) {
                     // 创建临时待办对象用于调度
@@ -208,7 +207,7 @@ object ReminderManager {
                 Log.d(TAG, "已设置非精确提醒: ${todo.title}")
                 true
             } catch (e: Exception) {
-                StringMathHelpers.logError("设置非精确提醒失败: ", e.message, TAG, e)
+                Log.e(TAG, "设置非精确提醒失败: ${e.message}", e)
                 false
             }
         }
@@ -263,7 +262,7 @@ object ReminderManager {
             }
             true
         } catch (e: Exception) {
-            StringMathHelpers.logError("设置提醒失败: ", e.message, TAG, e)
+            Log.e(TAG, "设置提醒失败: ${e.message}", e)
             false
         }
     }
@@ -313,7 +312,7 @@ object ReminderManager {
                 true
             }
         } catch (e: Exception) {
-            StringMathHelpers.logError("设置日程提醒失败: ", e.message, TAG, e)
+            Log.e(TAG, "设置日程提醒失败: ${e.message}", e)
             false
         }
     }

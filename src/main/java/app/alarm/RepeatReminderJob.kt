@@ -13,7 +13,7 @@ class RepeatReminderJob(
         try {
             val db = AnpaDatabase.getDatabase(context)
             val todo = db.todoDao().getTodoById(todoId)
-            if (todo != null && todo.isRepeating) {
+            if (todo != null && todo.isRepeating()) {
                 ReminderManager.scheduleNextRepeat(context, todo)
             }
         } catch (e: Exception) {

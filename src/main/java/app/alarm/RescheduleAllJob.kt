@@ -19,7 +19,7 @@ class RescheduleAllJob(
             // 重新调度日程提醒
             val events = db.eventDao().getAllEvents().first()
             // Past events and events without a positive reminder offset are skipped.
-            events.filter { !it.isPast && it.reminderOffset > 0 }
+            events.filter { !it.isPast() && it.reminderOffset > 0 }
                 .forEach { ReminderManager.scheduleEventReminder(context, it) }
 
             // Counts are list sizes before filtering, not the number scheduled.

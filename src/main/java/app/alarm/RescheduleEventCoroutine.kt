@@ -13,13 +13,13 @@ suspend fun rescheduleEvent(context: Context, eventId: Long, pendingResult: Broa
         val event = database.eventDao().getEventById(eventId)
 
         // Returning here still reaches finally, so the broadcast is always finished.
-        if (event == null || !event.isRepeating) return
+        if (event == null || !event.isRepeating()) return
 
         val nextOccurrence = event.nextOccurrenceDate()
         // The event is stored before its reminder is scheduled. A null next occurrence leaves the
         // event unchanged.
         if (nextOccurrence != null) {
-            val latest = event.copy(startDate = nextOccurrence)
+            val latest = event.copy(date = nextOccurrence)
             database.eventDao().updateEvent(latest)
             ReminderManager.scheduleEventReminder(context, latest)
             Log.d(TAG, "重复日程已顺延: ${event.title} -> $nextOccurrence")

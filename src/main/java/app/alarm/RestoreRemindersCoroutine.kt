@@ -2,7 +2,6 @@ package app.alarm
 
 import android.content.Context
 import android.util.Log
-import app.utils.StringMathHelpers
 import com.example.anpaandroid.data.local.AnpaDatabase
 import kotlinx.coroutines.flow.first
 
@@ -30,7 +29,7 @@ suspend fun restoreReminders(context: Context) {
 
         // 恢复日程提醒
         val events = database.eventDao().getAllEvents().first()
-        val activeEvents = events.filter { !it.isPast && it.reminderOffset > 0 }
+        val activeEvents = events.filter { !it.isPast() && it.reminderOffset > 0 }
 
         var eventCount = 0
         activeEvents.forEach { event ->
@@ -41,6 +40,6 @@ suspend fun restoreReminders(context: Context) {
 
         Log.d(TAG, "已恢复 $todoCount 个待办提醒、$eventCount 个日程提醒")
     } catch (e: Exception) {
-        StringMathHelpers.logError("恢复提醒失败: ", e.message, TAG, e)
+        Log.e(TAG, "恢复提醒失败: ${e.message}", e)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import com.example.anpaandroid.data.local.AnpaDatabase
 import com.example.anpaandroid.data.model.Todo
 import java.time.LocalDateTime
-import app.utils.StringMathHelpers
 
 internal class UpdateReminderTimesAction(
     private val context: Context,
@@ -22,7 +21,7 @@ internal class UpdateReminderTimesAction(
 
             database.todoDao().updateReminderTimes(todo.id, lastReminderTime, nextReminderTime)
         } catch (e: Exception) {
-            StringMathHelpers.logError("更新下次提醒时间失败: ", e.message, "EnhancedReminderManager", e)
+            android.util.Log.e("EnhancedReminderManager", "更新下次提醒时间失败: ${e.message}", e)
         }
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
-import c.BaseActivity
-import d.setContent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import app.alarm.AlarmRingtoneController
 import app.alarm.AlarmScreenContent
 
@@ -15,7 +15,7 @@ import app.alarm.AlarmScreenContent
  * Full-screen alarm screen. The ringtone lives in AlarmRingtoneController, so this screen starts
  * it only when nothing is playing and stops it whenever it closes.
  */
-class AlarmAlertActivity : BaseActivity() {
+class AlarmAlertActivity : ComponentActivity() {
     private var todoId: Long = -1
     private var todoTitle = "待办提醒"
     private var alarmMode = true
@@ -53,11 +53,11 @@ class AlarmAlertActivity : BaseActivity() {
         // Both players are read under AlarmRingtoneController.lock. Start is skipped if either one
         // already reports isPlaying.
         val alreadyPlaying = synchronized(AlarmRingtoneController.lock) {
-            AlarmRingtoneController.mediaPlayer?.isPlaying == true ||
+            AlarmRingtoneController.player?.isPlaying == true ||
                 AlarmRingtoneController.ringtone?.isPlaying == true
         }
         if (!alreadyPlaying) {
-            AlarmRingtoneController.start(this)
+            AlarmRingtoneController.startAlarm(this)
         }
 
         setContent {
@@ -101,7 +101,7 @@ class AlarmAlertActivity : BaseActivity() {
     }
 
     fun cancelNotifications() {
-        val notificationManager = getSystemService(NotificationManager::class.java)
+        val notificationManager = getSystemService(NotificationManager::class.java)!!
         notificationManager.cancel(todoId.toInt())
         notificationManager.cancel(todoId.toInt() + 100000)
     }

@@ -15,17 +15,18 @@ import android.os.Handler
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
-import a3.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import com.chenxi.anpaandroidreal.R
 import com.example.anpaandroid.MainActivity
 import com.example.anpaandroid.data.model.Todo
-import h4.IdFormatter
+import app.alarm.MarkTodoDoneAction
+import app.alarm.ReminderManager
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.alarm.RepeatType
+import com.example.anpaandroid.data.model.RepeatType
 
 /**
  * 闹钟提醒广播接收器
@@ -76,7 +77,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                         )
                     }
                     val notificationManager =
-                        context.getSystemService(NotificationManager::class.java)
+                        context.getSystemService(NotificationManager::class.java)!!
                     notificationManager.createNotificationChannel(channel)
                 }
 
@@ -104,7 +105,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                     // gaps) until the vibration is cancelled.
                     val vibrationPattern = longArrayOf(0, 500, 200, 500, 200, 500, 200, 500)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        val vibratorManager = context.getSystemService(VibratorManager::class.java)
+                        val vibratorManager = context.getSystemService(VibratorManager::class.java)!!
                         vibratorManager.defaultVibrator.vibrate(
                             VibrationEffect.createWaveform(vibrationPattern, 0),
                         )
@@ -136,7 +137,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                 )
 
                 // 创建Dismiss Action
-                val dismissIntent = IdFormatter.buildIntent(
+                val dismissIntent = ReminderManager.createIntent(
                     context,
                     AlarmReminderReceiver::class.java,
                     "com.example.anpaandroid.DISMISS_ALARM",
@@ -149,7 +150,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                 )
 
                 // 创建Snooze Action（延后10分钟）
-                val snoozeIntent = IdFormatter.buildIntent(
+                val snoozeIntent = ReminderManager.createIntent(
                     context,
                     AlarmReminderReceiver::class.java,
                     "com.example.anpaandroid.SNOOZE_ALARM",
@@ -163,7 +164,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                 )
 
                 // 创建 Complete Action
-                val completeIntent = IdFormatter.buildIntent(
+                val completeIntent = ReminderManager.createIntent(
                     context,
                     AlarmReminderReceiver::class.java,
                     "com.example.anpaandroid.COMPLETE_ALARM",
@@ -181,10 +182,10 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                     ""
                 }
                 @Suppress("DEPRECATION")
-                val notification = NotificationBuilder(context, "alarm_reminder")
+                val notification = NotificationCompat.Builder(context, "alarm_reminder")
                     .setSmallIcon(R.drawable.ic_launcher_foreground)
-                    .setContentTitle(NotificationBuilder.limitText("⏰ $todoTitle"))
-                    .setContentText(NotificationBuilder.limitText("是时候处理这件事了$repeatHint"))
+                    .setContentTitle("⏰ $todoTitle")
+                    .setContentText("是时候处理这件事了$repeatHint")
                     .setPriority(Notification.PRIORITY_HIGH)
                     .setCategory(Notification.CATEGORY_ALARM)
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
@@ -196,7 +197,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                     .addAction(R.drawable.ic_launcher_foreground, "完成", completePendingIntent)
                     .build()
 
-                val notificationManager = context.getSystemService(NotificationManager::class.java)
+                val notificationManager = context.getSystemService(NotificationManager::class.java)!!
                 // 使用 todoId + 300000 作为闹钟通知的 ID
                 notificationManager.notify((300000 + todoId).toInt(), notification)
 
@@ -209,7 +210,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                 val todoId = intent.getLongExtra("todo_id", -1)
                 if (todoId != -1L) {
                     val notificationManager =
-                        context.getSystemService(NotificationManager::class.java)
+                        context.getSystemService(NotificationManager::class.java)!!
                     notificationManager.cancel((300000 + todoId).toInt())
                     android.util.Log.d("AlarmReminderReceiver", "闹钟已关闭: todoId=$todoId")
                 }
@@ -222,7 +223,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                 val todoTitle = intent.getStringExtra("todo_title") ?: "待办提醒"
                 if (todoId != -1L) {
                     val notificationManager =
-                        context.getSystemService(NotificationManager::class.java)
+                        context.getSystemService(NotificationManager::class.java)!!
                     notificationManager.cancel((300000 + todoId).toInt())
                     
                     // 延后10分钟重新提醒
@@ -237,7 +238,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
                         android.util.Log.w("AlarmReminderService", "没有精确闹钟权限，请用户授权")
                     } else {
-                        val alarmIntent = IdFormatter.buildIntent(
+                        val alarmIntent = ReminderManager.createIntent(
                             context,
                             AlarmReminderReceiver::class.java,
                             "com.example.anpaandroid.ALARM_REMINDER",
@@ -292,12 +293,12 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                 }
 
                 val notificationManager =
-                    context.getSystemService(NotificationManager::class.java)
+                    context.getSystemService(NotificationManager::class.java)!!
                 notificationManager.cancel((300000 + todoId).toInt())
 
                 // 在后台协程中标记待办为完成
                 CoroutineScope(Dispatchers.IO).launch {
-                    TodoActionHandler.markTodoDone(context, todoId, pendingResult)
+                    MarkTodoDoneAction(context, todoId, pendingResult).run()
                 }
             }
 

@@ -23,7 +23,7 @@ class BootReceiver : BroadcastReceiver() {
 
             // 重新排期所有提醒
             CoroutineScope(Dispatchers.IO).launch {
-                RescheduleAllJob(context = context)
+                RescheduleAllJob(context = context).run()
             }
         }
     }

@@ -14,11 +14,11 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 
 import app.alarm.AlarmRingtoneController
-import app.alarm.CompleteTodoCoroutine
+import app.alarm.completeTodo
 import app.alarm.ReminderManager
 import app.alarm.RepeatReminderJob
-import app.alarm.RescheduleEventCoroutine
-import app.alarm.RestoreRemindersCoroutine
+import app.alarm.rescheduleEvent
+import app.alarm.restoreReminders
 import app.alarm.SnoozeReminderJob
 
 import com.chenxi.anpaandroidreal.R
@@ -61,7 +61,7 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
                 createNotificationChannels(context)
 
                 if (isAlarmMode) {
-                    val notificationManager = context.getSystemService(NotificationManager::class.java)
+                    val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 
                     // NO_USER_ACTION keeps this launch from being treated as the user leaving the
                     // current activity.
@@ -137,7 +137,7 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
                     // complete, dismiss or snooze.
                     AlarmRingtoneController.startAlarm(context)
                 } else {
-                    val notificationManager = context.getSystemService(NotificationManager::class.java)
+                    val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 
                     val intent = Intent(context, MainActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -189,7 +189,7 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
                 // Non-repeating reminders finish here.
                 if (repeatType != RepeatType.NONE.value) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        RepeatReminderJob(context, todoId, pendingResult)
+                        RepeatReminderJob(context, todoId, pendingResult).run()
                     }
                 } else {
                     pendingResult.finish()
@@ -208,7 +208,7 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
 
                 createNotificationChannels(context)
 
-                val notificationManager = context.getSystemService(NotificationManager::class.java)
+                val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 
                 val intent = Intent(context, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -235,9 +235,9 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
 
                 notificationManager.notify((50000 + eventId).toInt(), notification)
 
-                // RescheduleEventCoroutine owns pendingResult from here and must finish it.
+                // rescheduleEvent owns pendingResult from here and must finish it.
                 CoroutineScope(Dispatchers.IO).launch {
-                    RescheduleEventCoroutine(context, eventId, pendingResult)
+                    rescheduleEvent(context, eventId, pendingResult)
                 }
             }
 
@@ -252,7 +252,7 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
                 // The ringtone is stopped first so it ends even if cancelling or closing the alert
                 // screen fails.
                 AlarmRingtoneController.stop()
-                val notificationManager = context.getSystemService(NotificationManager::class.java)
+                val notificationManager = context.getSystemService(NotificationManager::class.java)!!
                 notificationManager.cancel(todoId.toInt())
                 notificationManager.cancel(todoId.toInt() + 100000)
                 // from_alert_ui marks requests sent by AlarmAlertActivity itself, which closes on
@@ -264,8 +264,8 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
                 ReminderManager.cancelTodoReminders(context, todoId)
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    // CompleteTodoCoroutine finishes pendingResult.
-                    CompleteTodoCoroutine(context, todoId, pendingResult)
+                    // completeTodo finishes pendingResult.
+                    completeTodo(context, todoId, pendingResult)
                 }
             }
 
@@ -273,7 +273,7 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
                 val todoIdDismiss = intent.getLongExtra("todo_id", -1L)
                 if (todoIdDismiss != -1L) {
                     AlarmRingtoneController.stop()
-                    val notificationManager = context.getSystemService(NotificationManager::class.java)
+                    val notificationManager = context.getSystemService(NotificationManager::class.java)!!
                     notificationManager.cancel(todoIdDismiss.toInt())
                     notificationManager.cancel(todoIdDismiss.toInt() + 100000)
                     if (!intent.getBooleanExtra("from_alert_ui", false)) {
@@ -299,7 +299,7 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
                 }
 
                 AlarmRingtoneController.stop()
-                val notificationManager = context.getSystemService(NotificationManager::class.java)
+                val notificationManager = context.getSystemService(NotificationManager::class.java)!!
                 notificationManager.cancel(todoId.toInt())
                 notificationManager.cancel(todoId.toInt() + 100000)
                 if (!intent.getBooleanExtra("from_alert_ui", false)) {
@@ -308,16 +308,16 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
 
                 CoroutineScope(Dispatchers.IO).launch {
                     // SnoozeReminderJob finishes pendingResult.
-                    SnoozeReminderJob(context, todoId, isAlarmMode, todoTitle, pendingResult)
+                    SnoozeReminderJob(context, todoId, isAlarmMode, todoTitle, pendingResult).run()
                 }
             }
 
             Intent.ACTION_BOOT_COMPLETED -> {
                 Log.d("EnhancedReminderReceiver", "系统启动完成，恢复所有提醒")
                 CoroutineScope(Dispatchers.IO).launch {
-                    RestoreRemindersCoroutine(context)
+                    restoreReminders(context)
+                    pendingResult.finish()
                 }
-                pendingResult.finish()
             }
 
             else -> pendingResult.finish()
@@ -352,7 +352,7 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
             // Channels only exist on API 26+. On older versions, the builder priority and category
             // set above apply instead.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                val notificationManager = context.getSystemService(NotificationManager::class.java)
+                val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 
                 val reminderChannel = NotificationChannel(
                     "enhanced_reminder",
