@@ -1,19 +1,19 @@
 package com.example.anpaandroid.data.backup;
 
-import ib.a_2;
+import kotlin.enums.EnumEntries;
 
-import v5.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ImportMergeMode {
     REPLACE,
     MERGE;
     
-    public static a_2 getEntries() {
+    public static EnumEntries<ImportMergeMode> getEntries() {
         return $ENTRIES;
     }
     
     /**
      * Built once from values() at class load; getEntries returns that same object.
      */
-    private static final a_2 $ENTRIES = f_2.m(values());
+    private static final EnumEntries<ImportMergeMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
