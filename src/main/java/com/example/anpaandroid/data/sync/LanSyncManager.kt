@@ -130,7 +130,7 @@ class LanSyncManager private constructor(context: Context) {
 
     // 本机设备身份
     private fun getDeviceId(): String = appSettings.getOrCreateDeviceId()
-    private val deviceName: String by lazy { deviceNameOf() }
+    private val deviceName: String = deviceNameOf()
     private fun getDeviceName(): String = deviceName
 
     private fun deviceNameOf(): String {
@@ -320,13 +320,13 @@ class LanSyncManager private constructor(context: Context) {
 
     /** 在引擎独占区内生成快照，并附上空的附件列表 */
     private suspend fun buildPayload(since: Long?): JsonObject =
-        engine.exclusive { syncEngine ->
-            syncEngine.buildPayload(since).also { it.add("fileAttachments", JsonArray()) }
+        engine.exclusive {
+            this.buildPayload(since).also { it.add("fileAttachments", JsonArray()) }
         }
 
     /** 在引擎独占区内合并对端快照 */
     private suspend fun mergePayload(payload: JsonObject): LanSyncResult =
-        engine.exclusive { syncEngine -> syncEngine.mergePayload(payload) }
+        engine.exclusive { this.mergePayload(payload) }
 
     /** 客户端：把对端回复分发给等待中的配对/拉取请求。 */
     private fun handleClientMessage(raw: String) {

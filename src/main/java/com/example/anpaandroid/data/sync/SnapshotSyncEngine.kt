@@ -60,7 +60,7 @@ class SnapshotSyncEngine(
                 syncId = meta.syncId,
                 updatedAt = meta.updatedAt,
                 deviceId = deviceId,
-                overlay = SyncRowCodec.parseObject(meta.rawJson)
+                baseRow = SyncRowCodec.parseObject(meta.rawJson)
             )
         } + store.tombstones("category").map { tombstone ->
             SyncRowCodec.tombstoneRow("category", tombstone.syncId, tombstone.deletedAt, deviceId)
@@ -91,9 +91,9 @@ class SnapshotSyncEngine(
                 todo = todo,
                 syncId = meta.syncId,
                 updatedAt = meta.updatedAt,
-                categorySyncId = categorySyncId,
+                customCategoryId = categorySyncId,
                 deviceId = deviceId,
-                overlay = SyncRowCodec.parseObject(meta.rawJson)
+                baseRow = SyncRowCodec.parseObject(meta.rawJson)
             )
         } + store.tombstones("task").mapNotNull { tombstone ->
             if (since == null || tombstone.deletedAt > since) {
