@@ -59,7 +59,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.todo.ui.components.DatePickerDialog
+import app.ui2.DatePickerDialog
 import app.todo.ui.dialogs.RepeatSettingsDialog
 import com.example.anpaandroid.data.model.CategoryCatalog
 import com.example.anpaandroid.data.model.RepeatConfig
@@ -218,7 +218,7 @@ fun TodoEditContent(
                 icon = Icons.Default.List,
                 color = accent,
                 label = "分类",
-                subtitle = currentCategory.name,
+                subtitle = currentCategory?.name ?: "无分类",
                 onClick = { showCategoryDialog = true }
             )
             SettingItemRow(
@@ -323,7 +323,7 @@ fun TodoEditContent(
     if (showDueDialog) {
         // Confirming updates only the local due date; cancel leaves it as it was.
         DatePickerDialog(
-            initialDate = dueDate,
+            date = dueDate,
             onDismiss = { showDueDialog = false },
             onConfirm = { selected ->
                 dueDate = selected
@@ -340,7 +340,7 @@ fun TodoEditContent(
     // Reminder is picked in two steps: first the date, then the time
     if (showAlarmDialog) {
         DatePickerDialog(
-            initialDate = reminderDate?.toLocalDate(),
+            date = reminderDate?.toLocalDate(),
             onDismiss = { showAlarmDialog = false },
             onConfirm = { selected ->
                 pendingReminderDate = selected
@@ -348,7 +348,7 @@ fun TodoEditContent(
                 showReminderTimePicker = true
             },
             title = "选择提醒日期",
-            confirmText = "下一步"
+            label = "下一步"
         )
     }
 
@@ -451,7 +451,7 @@ fun TodoEditContent(
                             text = option.name,
                             icon = Icons.Default.List,
                             color = MaterialTheme.colorScheme.primary,
-                            selected = option.id == currentCategory.id,
+                            selected = option.id == currentCategory?.id,
                             onClick = {
                                 categoryChanged = true
                                 selectedCategoryId = option.id
