@@ -16,11 +16,10 @@ internal suspend fun HomeViewModel.addSubTaskJob(parentId: Long, title: String) 
             title = title,
             parentTodoId = parentId,
             isCompleted = false,
-            position = position,
+            sortOrder = position,
             createdAt = LocalDateTime.now(),
             completedAt = null,
-            reminderTime = null,
-            reminderOffset = null
+            reminderDate = null
         )
     )
 }

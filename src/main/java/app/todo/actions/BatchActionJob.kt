@@ -19,7 +19,7 @@ internal suspend fun HomeViewModel.batchToggleJob(items: List<Long>) {
     // earlier ids stay changed.
     items.forEach { id ->
         todoRepository.toggleTodoCompletion(id, true)
-        ReminderManager.cancelTodoReminders(context(), id)
+        ReminderManager.cancelTodoReminders(appContext(), id)
     }
 }
 
@@ -30,7 +30,7 @@ internal suspend fun HomeViewModel.batchDeleteJob(items: List<Long>) {
     // Same order and partial-failure behaviour as the batch completion above.
     items.forEach { id ->
         todoRepository.deleteTodoById(id)
-        ReminderManager.cancelTodoReminders(context(), id)
+        ReminderManager.cancelTodoReminders(appContext(), id)
     }
 }
 

@@ -15,7 +15,7 @@ internal suspend fun HomeViewModel.eventDeleteJob(event: Event) {
         calendarSyncManager.deleteEventFromCalendar(event)
     }
     eventRepository.deleteEvent(event)
-    ReminderManager.cancelEventReminders(context(), event.id)
+    ReminderManager.cancelEventReminders(appContext(), event.id)
 }
 
 /**
@@ -27,9 +27,9 @@ internal suspend fun HomeViewModel.eventUpdateJob(event: Event) {
     // A positive offset reschedules the reminder. Zero or a negative offset cancels any existing
     // one.
     if (event.reminderOffset > 0) {
-        ReminderManager.scheduleEventReminder(context(), event)
+        ReminderManager.scheduleEventReminder(appContext(), event)
     } else {
-        ReminderManager.cancelEventReminders(context(), event.id)
+        ReminderManager.cancelEventReminders(appContext(), event.id)
     }
     if (calendarSyncEnabled.value) {
         calendarSyncManager.syncEventToCalendar(event)

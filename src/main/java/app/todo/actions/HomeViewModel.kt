@@ -2,6 +2,18 @@ package app.todo.actions
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.example.anpaandroid.data.ai.AIParseService
+import com.example.anpaandroid.data.calendar.SyncResult
+import com.example.anpaandroid.data.calendar.SystemCalendarEvent
+import com.example.anpaandroid.data.model.AnpaItemType
+import com.example.anpaandroid.data.model.SortOrder
+import com.example.anpaandroid.data.model.TodoFilter
+import com.example.anpaandroid.data.model.TodoSortType
+import kotlinx.coroutines.flow.first
+import java.time.YearMonth
 import androidx.lifecycle.viewModelScope
 import com.example.anpaandroid.data.ai.AIImageParseResult
 import com.example.anpaandroid.data.ai.AIService
@@ -21,6 +33,8 @@ import com.example.anpaandroid.data.repository.CustomCategoryRepository
 import com.example.anpaandroid.data.repository.EventRepository
 import com.example.anpaandroid.data.repository.TodoRepository
 import com.example.anpaandroid.data.settings.AppSettings
+import com.example.anpaandroid.data.user.CategoryUsage
+import com.example.anpaandroid.data.user.InferredSchedule
 import com.example.anpaandroid.data.user.ProFeatureManager
 import com.example.anpaandroid.data.user.UserMemoryManager
 import app.alarm.ReminderManager
@@ -41,24 +55,24 @@ import java.time.LocalDateTime
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
     
     private val database = AnpaDatabase.getDatabase(application)
-    private val todoRepository = TodoRepository(database.todoDao())
-    private val eventRepository = EventRepository(database.eventDao())
-    private val subTaskDao = database.subTaskDao()
-    private val customCategoryRepository = CustomCategoryRepository(database)
+    internal val todoRepository = TodoRepository(database.todoDao())
+    internal val eventRepository = EventRepository(database.eventDao())
+    internal val subTaskDao = database.subTaskDao()
+    internal val customCategoryRepository = CustomCategoryRepository(database)
     private val aiService = AIService.getInstance()
-    private val speechRecognitionService = SpeechRecognitionService(application)
-    private val imageRecognitionService = ImageRecognitionService(application)
-    private val calendarSyncManager = CalendarSyncManager(application, eventRepository)
-    private val appSettings = AppSettings.getInstance(application)
-    private val proFeatureManager = ProFeatureManager.getInstance(application)
-    private val userMemoryManager = UserMemoryManager.getInstance(application)
+    internal val speechRecognitionService = SpeechRecognitionService(application)
+    internal val imageRecognitionService = ImageRecognitionService(application)
+    internal val calendarSyncManager = CalendarSyncManager(application, eventRepository)
+    internal val appSettings = AppSettings.getInstance(application)
+    internal val proFeatureManager = ProFeatureManager.getInstance(application)
+    internal val userMemoryManager = UserMemoryManager.getInstance(application)
     
     // 用户记忆 StateFlow
     val userName: StateFlow<String?> = userMemoryManager.userName
     val userNotes: StateFlow<String?> = userMemoryManager.userNotes
-    val inferredSchedule: StateFlow<String?> = userMemoryManager.inferredSchedule
-    val topCategories: StateFlow<String?> = userMemoryManager.topCategories
-    val frequentLocations: StateFlow<String?> = userMemoryManager.frequentLocations
+    val inferredSchedule: StateFlow<InferredSchedule> = userMemoryManager.inferredSchedule
+    val topCategories: StateFlow<List<CategoryUsage>> = userMemoryManager.topCategories
+    val frequentLocations: StateFlow<List<String>> = userMemoryManager.frequentLocations
     
     private val attachmentFileManager = AttachmentFileManager.getInstance(application)
     private val attachmentDao = database.attachmentDao()
@@ -70,7 +84,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val eveningReminderHour = appSettings.eveningReminderHour
     
     // UI状态
-    val allTodos: StateFlow<List<Todo>> = todoRepository.allTodos
+    val allTodos: StateFlow<List<Todo>> = todoRepository.getAllTodos()
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     val todayTodos: StateFlow<List<Todo>> = todoRepository.getTodayTodos()
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
@@ -94,44 +108,227 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         .stateIn(viewModelScope, SharingStarted.Eagerly, CategoryCatalog())
     
     // 首页分类筛选
-    val homeCategoryFilter: StateFlow<String?> = appSettings.getHomeCategoryFilter()
-    val showHomeCategoryBar: StateFlow<Boolean> = appSettings.getShowHomeCategoryBar()
+    val homeCategoryFilter: StateFlow<Long> = appSettings.homeCategoryFilter
+    val showHomeCategoryBar: StateFlow<Boolean> = appSettings.showHomeCategoryBar
     
     // 过滤后的待办列表：先按分类筛选，已完成排在末尾
     val visibleTodos: StateFlow<List<Todo>> = combine(
         allTodos,
         homeCategoryFilter,
         categoryCatalog
-    ) { todos, filterName, catalog ->
+    ) { todos, filterId, catalog ->
         val filtered = todos.let { list ->
-            if (filterName == null) list
+            if (filterId == AppSettings.HOME_FILTER_ALL) list
             else list.filter { todo ->
-                val category = catalog.resolve(todo.categoryId ?: 0L, todo.category)
-                category.username == filterName
+                (catalog.effective(todo)?.id ?: AppSettings.HOME_FILTER_NONE) == filterId
             }
         }
         // 组合键 (active, id)：未完成(false) 优先，完成(true) 次之；同组内按 ID 升序保持创建顺序
         filtered.sortedWith(compareBy({ it.isCompleted }, { it.id }))
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     
-    // 首次启动时填充默认分类（幂等 - 仅在表为空时运行）
+    // 首次启动时填充默认分类（幂等 - 只补充一次）
     init {
         viewModelScope.launch {
-            // Only the emptiness check runs on Dispatchers.IO. Seeding runs only when the table
-            // has no rows.
-            if (kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { 
-                customCategoryRepository.isEmpty() 
-            }) {
-                customCategoryRepository.seedDefaultCategories()
-            }
+            seedCategoriesJob()
         }
     }
     
     private val _uiState = MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<UiState> = _uiState
     
     val speechState = speechRecognitionService.state
     val isListening = speechRecognitionService.isListening
+
+    // ===== 首页（HomeScreen）状态 =====
+    internal val calendarSyncEnabled get() = _calendarSyncEnabled
+    internal val calendarState = MutableStateFlow<List<SystemCalendarEvent>>(emptyList())
+    val systemCalendarEvents: StateFlow<List<SystemCalendarEvent>> = calendarState.asStateFlow()
+    internal val lastSyncResult = MutableStateFlow<SyncResult?>(null)
+    val calendarLoadingFlow: StateFlow<Boolean> get() = calendarLoading
+    val categoryFilter: StateFlow<Long> get() = homeCategoryFilter
+    val showCompleted: StateFlow<Boolean> = appSettings.showCompletedTodos
+    val voiceRecognizer: SpeechRecognitionService get() = speechRecognitionService
+    val isRecording: StateFlow<Boolean> get() = isListening
+    val cloudAiEnabled: StateFlow<Boolean> = appSettings.aiPrivacyConsentGiven
+
+    private val _isOnline = MutableStateFlow(checkOnline())
+    val isOnline: StateFlow<Boolean> = _isOnline.asStateFlow()
+
+    private val _todoFilter = MutableStateFlow(TodoFilter.ALL)
+    val todoFilter: StateFlow<TodoFilter> = _todoFilter.asStateFlow()
+    private val _sortType = MutableStateFlow(TodoSortType.CREATED_TIME)
+    val sortType: StateFlow<TodoSortType> = _sortType.asStateFlow()
+    private val _sortOrder = MutableStateFlow(SortOrder.DESCENDING)
+    val sortOrder: StateFlow<SortOrder> = _sortOrder.asStateFlow()
+    private val _selectedDate = MutableStateFlow(LocalDate.now())
+    val selectedDate: StateFlow<LocalDate> = _selectedDate.asStateFlow()
+    private val _visibleMonth = MutableStateFlow(YearMonth.now())
+    val visibleMonth: StateFlow<YearMonth> = _visibleMonth.asStateFlow()
+    private val _calendarPermissionGranted = MutableStateFlow(calendarSyncManager.hasCalendarPermission())
+    val calendarPermissionGranted: StateFlow<Boolean> = _calendarPermissionGranted.asStateFlow()
+
+    // AI 解析得到、等待用户确认的草稿
+    private val _pendingDraft = MutableStateFlow<AITaskParseResult?>(null)
+    val pendingTodoDraft: StateFlow<AITaskParseResult?> = _pendingDraft.asStateFlow()
+    // 与已有日程时间冲突、等待用户处理的日程
+    private val _conflictCandidates = MutableStateFlow<List<Event>?>(null)
+    private var lastParseText: String? = null
+
+    fun setTodoFilter(filter: TodoFilter) { _todoFilter.value = filter }
+    fun setSortType(type: TodoSortType) { _sortType.value = type }
+    fun setSortOrder(order: SortOrder) { _sortOrder.value = order }
+    fun selectDate(date: LocalDate) { _selectedDate.value = date }
+    fun setVisibleMonth(month: YearMonth) { _visibleMonth.value = month }
+    fun setCategoryFilter(filter: Long) = appSettings.setHomeCategoryFilter(filter)
+    fun setShowCompleted(show: Boolean) = appSettings.setShowCompletedTodos(show)
+
+    fun refreshCalendarPermission() {
+        _calendarPermissionGranted.value = calendarSyncManager.hasCalendarPermission()
+        refreshCalendarSyncState()
+    }
+
+    fun onCalendarPermissionResult(granted: Boolean) {
+        refreshCalendarPermission()
+        if (granted) syncHomeCalendarEvents()
+    }
+
+    fun startRecording() = speechRecognitionService.startListening()
+    fun stopRecording() = speechRecognitionService.stopListening()
+    fun cancelRecording() = speechRecognitionService.cancel()
+    fun resetSpeechState() = speechRecognitionService.reset()
+
+    /** 麦克风权限由界面申请；这里只在未授权时给出提示。 */
+    fun requestMicrophonePermission() {
+        if (!speechRecognitionService.hasPermission()) {
+            _uiState.value = UiState(errorMessage = "需要麦克风权限才能使用语音输入")
+        }
+    }
+
+    fun onMicrophonePermissionResult(granted: Boolean) {
+        if (granted) speechRecognitionService.initialize() else requestMicrophonePermission()
+    }
+
+    fun conflictCandidates(): StateFlow<List<Event>?> = _conflictCandidates.asStateFlow()
+
+    /** 保留所选的日程，删除与之冲突的其余日程。 */
+    fun resolveConflict(keep: Event) {
+        val candidates = _conflictCandidates.value.orEmpty()
+        _conflictCandidates.value = null
+        viewModelScope.launch {
+            candidates.filter { it.id != keep.id }.forEach { eventDeleteJob(it) }
+        }
+    }
+
+    fun dismissConflicts() { _conflictCandidates.value = null }
+
+    /**
+     * 解析用户输入：云端 AI（需同意隐私条款并有剩余次数）解析失败时退回本地解析。
+     * 开启“创建前确认”时结果进入待确认草稿，否则直接保存。
+     */
+    fun parseTask(text: String, useCloudAi: Boolean = true) {
+        if (text.isBlank() || _uiState.value.isLoading) return
+        lastParseText = text
+        _isOnline.value = checkOnline()
+        viewModelScope.launch {
+            if (useCloudAi && !ensureAiPrivacyConsent()) return@launch
+            if (useCloudAi && !proFeatureManager.canUseAI()) {
+                _uiState.value = UiState(quotaExceeded = true)
+                return@launch
+            }
+            _uiState.value = UiState(isLoading = true)
+            val cloud = if (useCloudAi) aiService.quickParseTask(text) else null
+            if (cloud != null && cloud.parseSuccess) proFeatureManager.recordAIUsage()
+            val result = (cloud?.takeIf { it.parseSuccess } ?: localParse(text)).copy(rawText = text)
+            deliverParseResult(result)
+        }
+    }
+
+    /** 语音转写的文字：解析后先预览。 */
+    fun parseVoiceTask(text: String) {
+        if (text.isBlank() || _uiState.value.isLoading) return
+        lastParseText = text
+        viewModelScope.launch {
+            if (!ensureAiPrivacyConsent()) return@launch
+            if (!proFeatureManager.canUseAI()) {
+                _uiState.value = UiState(quotaExceeded = true)
+                return@launch
+            }
+            _uiState.value = UiState(isLoading = true)
+            val cloud = aiService.quickParseTask(text)
+            if (cloud.parseSuccess) proFeatureManager.recordAIUsage()
+            val result = (cloud.takeIf { it.parseSuccess } ?: localParse(text)).copy(rawText = text)
+            _uiState.value = UiState(parseResult = result)
+        }
+    }
+
+    /** 次数用尽时改用本地解析。 */
+    fun parseWithLocalParser(text: String?) {
+        val input = text ?: lastParseText ?: return
+        if (input.isBlank()) return
+        viewModelScope.launch { deliverParseResult(localParse(input).copy(rawText = input)) }
+    }
+
+    fun retryLastParse() { lastParseText?.let { retryParse(it) } }
+
+    fun retryParse(text: String) {
+        _uiState.value = UiState()
+        parseTask(text)
+    }
+
+    fun clearParseResult() { _uiState.value = _uiState.value.copy(parseResult = null) }
+    fun clearError() { _uiState.value = _uiState.value.copy(errorMessage = null) }
+    fun dismissAiStatus() { _uiState.value = UiState() }
+
+    fun confirmPendingDraft(draft: AITaskParseResult) {
+        _pendingDraft.value = null
+        confirmModifiedResult(draft)
+    }
+
+    fun dismissPendingDraft() { _pendingDraft.value = null }
+
+    private fun localParse(text: String): AITaskParseResult {
+        val parsed = AIParseService().parse(text)
+        return AITaskParseResult(
+            parseSuccess = parsed.title.isNotBlank(),
+            title = parsed.title,
+            isEvent = parsed.type == AnpaItemType.EVENT,
+            date = parsed.date,
+            startTime = parsed.startTime,
+            endTime = parsed.endTime
+        )
+    }
+
+    private suspend fun deliverParseResult(result: AITaskParseResult) {
+        if (!result.parseSuccess) {
+            _uiState.value = UiState(errorMessage = "未能识别出任务，请换个说法再试")
+            return
+        }
+        if (appSettings.confirmBeforeCreate.value) {
+            _pendingDraft.value = result
+            _uiState.value = UiState()
+            return
+        }
+        val saved = saveParsedTask(result)
+        _uiState.value = UiState(message = "已添加：" + result.title, isSuccess = saved)
+        if (saved && result.isEvent) {
+            val date = result.date ?: LocalDate.now()
+            val sameDay = eventRepository.getEventsByDate(date).first()
+            val start = result.startTime
+            val overlapping = if (start == null) emptyList() else sameDay.filter { event ->
+                event.startTime < (result.endTime ?: start.plusHours(1)) && start < (event.endTime ?: event.startTime.plusHours(1))
+            }
+            if (overlapping.size > 1) _conflictCandidates.value = overlapping
+        }
+    }
+
+    private fun checkOnline(): Boolean {
+        val manager = getApplication<Application>().getSystemService(ConnectivityManager::class.java) ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    internal fun appContext(): Context = getApplication()
     
     private val _isImageProcessing = MutableStateFlow(false)
     val isImageProcessingFlow: StateFlow<Boolean> = _isImageProcessing
@@ -171,7 +368,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val isSyncInProgressFlow: StateFlow<Boolean> = _isSyncInProgress.asStateFlow()
     
     // 是否显示农历日历（设置开关）
-    val showLunarCalendar: StateFlow<Boolean> = appSettings.getShowLunarCalendar()
+    val showLunarCalendar: StateFlow<Boolean> = appSettings.showLunarCalendar
     
     init {
         speechRecognitionService.initialize()
@@ -182,16 +379,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // 启动时同步日历
         viewModelScope.launch {
             // This runs on every ViewModel creation, not just the first app launch.
-            calendarSyncManager.syncOnStartup()
+            startupSyncJob()
         }
     }
     
     // 首页日历数据源：-1 = 仅本地，其他值为系统日历 ID
-    private val _homeCalendarId = MutableStateFlow<Long>(appSettings.getHomeSystemCalendarId().value)
+    private val _homeCalendarId = MutableStateFlow<Long>(appSettings.homeSystemCalendarId.value)
     val homeCalendarId: StateFlow<Long> = _homeCalendarId.asStateFlow()
     
     // 日历名称用于 UI 显示
-    private val _homeCalendarName = MutableStateFlow<String?>(appSettings.getHomeSystemCalendarName().value)
+    private val _homeCalendarName = MutableStateFlow<String?>(appSettings.homeSystemCalendarName.value)
     val homeCalendarName: StateFlow<String?> = _homeCalendarName.asStateFlow()
     
     // 首页日历列表，无日历权限时清空
@@ -206,7 +403,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val calendarRefreshSignal: StateFlow<List<Event>> = _calendarRefreshSignal.asStateFlow()
 
     // 加载序列号：在 syncHomeCalendarEvents 中递增，用于忽略过期的加载结果
-    private var calendarLoadSeq = 0L
+    internal var calendarLoadSeq = 0L
     
     /**
      * Kotlin runs init blocks and property initializers in textual order. This block must stay
@@ -220,7 +417,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
     
-    private val backupManager = BackupManager(application)
+    internal val backupManager = BackupManager(application)
     
     private val _backupStatus = MutableStateFlow<String?>(null)
     val backupStatus: StateFlow<String?> = _backupStatus.asStateFlow()
@@ -315,7 +512,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             todoRepository.addTodo(todo)
             // 取消现有提醒并重新调度
             ReminderManager.cancelTodoReminders(getApplication(), todo.id)
-            ReminderManager.scheduleTodoReminder(getApplication(), todo)
+            ReminderManager.scheduleTodoReminder(getApplication(), todo, todo.isAlarmEnabled)
         }
     }
     
@@ -350,7 +547,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             
             // 为新待办事项调度提醒
             val savedTodo = newTodo.copy(id = newId)
-            ReminderManager.scheduleTodoReminder(getApplication(), savedTodo, alarmEnabled = false)
+            ReminderManager.scheduleTodoReminder(getApplication(), savedTodo, isAlarmMode = false)
             
             savedTodo
         } catch (e: Exception) {
@@ -443,7 +640,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     subTasks = result.subTasks,
                     reminderDate = reminderDate,
                     category = result.category,
-                    categoryId = result.customCategoryId ?: categoryCatalog.value.defaultFor(result.category)?.id,
+                    customCategoryId = result.customCategoryId ?: categoryCatalog.value.defaultFor(result.category)?.id,
                     notes = result.notes?.takeIf { it.isNotBlank() },
                     repeatType = repeatType.value,
                     repeatConfig = repeatConfig.toJsonString().takeIf { it.isNotBlank() }
@@ -477,15 +674,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         _calendarLoading.value = true
 
         viewModelScope.launch {
-            calendarSyncManager.syncCalendarEvents(calId, mySeq)
-                .onSuccess {
-                    // 仅当没有更新的加载请求时清除加载状态
+            runCatching { calendarSyncManager.fetchEventsByCalendar(calId) }
+                .onSuccess { events ->
+                    // 仅当没有更新的加载请求时发布结果并清除加载状态
                     if (calendarLoadSeq == mySeq) {
+                        calendarState.value = events
                         _calendarLoading.value = false
                     }
                 }
                 .onFailure { e ->
-                    if (e is java.security.SecurityException) {
+                    if (e is SecurityException) {
                         _calendarPermissionRequest.value = emptyList()
                     }
                     if (calendarLoadSeq == mySeq) {
@@ -514,7 +712,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             if (!ensureAiPrivacyConsent()) return@launch
             _uiState.value = UiState(isLoading = true)
-            val result = aiService.parseTask(input)
+            val result = aiService.quickParseTask(input)
             val saved = saveParsedTask(result)
             // The parsed title is shown even when saving failed. isSuccess carries the outcome.
             _uiState.value = UiState(message = result.title, isSuccess = saved)
@@ -526,6 +724,18 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val message: String? = null,
         val isSuccess: Boolean = false,
         val multipleTasksCreated: Int = 0,  // 通过图像创建的任务数量
-        val shouldAddToCalendar: Boolean = false  // 是否显示 "是否添加日历？" 对话框
-    )
+        val shouldAddToCalendar: Boolean = false,  // 是否显示 "是否添加日历？" 对话框
+        val parseResult: AITaskParseResult? = null,  // 等待预览的解析结果
+        val quotaExceeded: Boolean = false,  // 今日 AI 次数已用完
+        val errorMessage: String? = null
+    ) {
+        /** 顶部状态条：解析中、或可重试的错误；快捷输入模式下不显示解析中。 */
+        fun aiStatus(inlineMode: Boolean): AiStatus? = when {
+            isLoading && !inlineMode -> AiStatus(loading = true, message = message, canRetry = false)
+            errorMessage != null -> AiStatus(loading = false, message = errorMessage, canRetry = true)
+            else -> null
+        }
+    }
+
+    data class AiStatus(val loading: Boolean, val message: String?, val canRetry: Boolean)
 }

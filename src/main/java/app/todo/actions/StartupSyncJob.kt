@@ -1,13 +1,14 @@
 package app.todo.actions
 
-import app.callbacks.SwitchCollector
-
 /**
  * 监听系统日历同步开关的变化。
  */
 internal suspend fun HomeViewModel.startupSyncJob() {
-    // Suspends as long as the setting flow emits, handing each value to SwitchCollector.
-    appSettings.syncCalendar.collect(SwitchCollector(this, 3))
+    // Suspends as long as the setting flow emits. Sync stays off without calendar permission
+    // even when true is emitted.
+    appSettings.syncCalendar.collect { enabled ->
+        calendarSyncEnabled.value = calendarSyncManager.hasCalendarPermission() && enabled
+    }
 }
 
 /**
@@ -31,5 +32,5 @@ internal suspend fun HomeViewModel.syncSystemCalendarJob() {
     // Runs before the fetch so the app's calendar exists when events are read.
     calendarSyncManager.ensureAnpaCalendarId()
     val systemEvents = calendarSyncManager.fetchSystemCalendarEvents()
-    dialogState.submitSystemEvents(systemEvents)
+    calendarState.value = systemEvents
 }

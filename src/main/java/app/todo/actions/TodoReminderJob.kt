@@ -12,7 +12,7 @@ class TodoReminderJob(private val viewModel: HomeViewModel, private val time: Lo
         // reminder.
         val reminderDateSafeUnused = if (defaultReminderMinutesBeforeSafeUnused < 0) null else time.minusMinutes(defaultReminderMinutesBeforeSafeUnused.toLong())
         val todoWithTimeSafeUnused = todo.copy(
-            date = time.toLocalDate(),
+            dueDate = time.toLocalDate(),
             reminderDate = reminderDateSafeUnused
         )
         viewModel.todoRepository.updateTodo(todoWithTimeSafeUnused)

@@ -627,7 +627,7 @@ fun HomeScreen(
         AiParsePreviewDialog(
             previewResult,
             { result ->
-                viewModel.saveParsedTask(result)
+                viewModel.confirmModifiedResult(result)
                 // Saving also leaves inline mode and empties the field, so the next submit starts
                 // fresh.
                 aiPreviewResult = null

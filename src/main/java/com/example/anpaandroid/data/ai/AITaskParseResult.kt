@@ -48,7 +48,10 @@ data class AITaskParseResult(
     // 时间准确度标记
     // true = 使用用户提供的具体时间
     // false = 时间为推断或默认值
-    val timeExplicit: Boolean = true
+    val timeExplicit: Boolean = true,
+
+    // 用户输入的原文（取消预览时放回输入框）
+    val rawText: String = ""
 ) {
     /**
      * 转换为 AnpaItemType
