@@ -75,7 +75,7 @@ internal fun MembershipBadge(
         val modifier = androidx.compose.foundation.layout.c_2.d(a1.o_2.a, 1.0f)
     val shape = a0.e.a(12)
     val containerColor = z2_2.n(
-        composer.Y(1989266201).let { if (user.isMembershipActive()) h1.w_2.c(0.1f, h1.o0_2.d(4281648985L)) else h1.w_2.c(
+        composer.Y(1989266201).let { if (user.isMembershipActive) h1.w_2.c(0.1f, h1.o0_2.d(4281648985L)) else h1.w_2.c(
             0.5f,
             (composer.k(n1_2.a) as l1_2).r
         ) }.also { composer.q(false) },

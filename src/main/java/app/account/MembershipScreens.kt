@@ -180,7 +180,7 @@ fun MembershipDialog(
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val isActive = user?.isMembershipActive() == true
+                val isActive = user?.isMembershipActive == true
                 // A null user (no one signed in) gives false here, so the purchase branch is
                 // shown. Only a lifetime membership switches the button; any other plan type still
                 // sees the 开通会员 button.

@@ -30,7 +30,7 @@ internal class ListSectionContent {
                 CloseSessionPickup()
             }
             val user = currentUser.value
-            if (user != null && user.isMembershipActive()) {
+            if (user != null && user.isMembershipActive) {
                 item {
                     VerifyPromptLambdas(currentUser)
                 }

@@ -80,7 +80,7 @@ internal fun BmobUser.MembershipCardBody() {
     val user = this
     // This flag alone picks the icon, tint and status text. Expiry and lifetime lines appear only
     // when it is true, so an inactive user gets neither.
-    val hasMembership = user.isMembershipActive()
+    val hasMembership = user.isMembershipActive
     val statusIcon: ImageVector = if (hasMembership) MembershipIcon else RegularUserIcon
     Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         androidx.compose.material3.Icon(

@@ -79,7 +79,7 @@ class ProFeatureManager private constructor(context: Context) {
      */
     fun isProUser(): Boolean {
         // Returns false when no user is signed in.
-        return bmobService.currentUser.value?.isMembershipActive() == true
+        return bmobService.currentUser.value?.isMembershipActive == true
     }
     
     /**
