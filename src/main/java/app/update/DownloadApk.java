@@ -2,8 +2,6 @@ package app.update;
 
 import android.content.Context;
 
-import app.ui.ComposeHelpers;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -13,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class DownloadApk extends SuspendLambda implements Function2 {
+public final class DownloadApk extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String url;
     public final String version;
@@ -92,7 +91,7 @@ public final class DownloadApk extends SuspendLambda implements Function2 {
                         break l2;
                     }
                     try {
-                        ComposeHelpers.copyStream(stream, output);
+                        ByteStreamsKt.copyTo(stream, output, 8192);
                     } catch (Throwable copyError) {
                         try {
                             throw copyError;

@@ -21,7 +21,7 @@ public final class DownloadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        dc.e scope = AppUpdateManager.scope;
+        kotlinx.coroutines.CoroutineScope scope = AppUpdateManager.scope;
         return AppUpdateManager.downloadApk(null, null, null, 0L, this);
     }
 }

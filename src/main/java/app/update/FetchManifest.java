@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class FetchManifest extends SuspendLambda implements Function2 {
+public final class FetchManifest extends SuspendLambda implements Function2<Object, Object, Object> {
     public FetchManifest(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -20,7 +20,7 @@ public final class InstallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        dc.e scope = AppUpdateManager.scope;
+        kotlinx.coroutines.CoroutineScope scope = AppUpdateManager.scope;
         return AppUpdateManager.checkForUpdate(null, null, this);
     }
 }

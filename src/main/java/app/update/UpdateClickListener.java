@@ -9,7 +9,10 @@ import com.example.anpaandroid.data.settings.AppSettings;
 
 import java.io.File;
 
-import app.coroutines.g0;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UpdateClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -29,7 +32,7 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
                 {
                     Context context = (Context) this.context;
                     ReleaseUpdateCheckResult data = (ReleaseUpdateCheckResult) this.data;
-                    g0.v(AppUpdateManager.scope, null, new SuspendActionRunner(context, data, null, 27), 3);
+                    BuildersKt.launch(AppUpdateManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendActionRunner(context, data, null, 27));
                     return;
                 }
             case 1:
