@@ -1,5 +1,9 @@
 package com.example.anpaandroid.data.user
 
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -38,4 +42,23 @@ fun friendlyBmobError(code: Int, originalMessage: String?): String = when (code)
     10007 -> "账号服务暂未就绪，请稍后再试"
     10010, 10011 -> "操作太频繁，请稍后再试"
     else -> if (!originalMessage.isNullOrBlank()) originalMessage else "请求失败，请稍后重试"
+}
+
+/**
+ * The account service: the signed-in user (null until someone signs in). The account pages add
+ * the sign-in calls.
+ */
+class BmobService private constructor(context: Context) {
+    private val _currentUser = MutableStateFlow<BmobUser?>(null)
+    val currentUser: StateFlow<BmobUser?> = _currentUser.asStateFlow()
+
+    companion object {
+        @Volatile
+        private var instance: BmobService? = null
+
+        fun getInstance(context: Context): BmobService =
+            instance ?: synchronized(this) {
+                instance ?: BmobService(context.applicationContext).also { instance = it }
+            }
+    }
 }
