@@ -1,0 +1,737 @@
+package app.todo.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.outlined.Apps
+import androidx.compose.material.icons.outlined.Folder
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
+import app.todo.actions.HomeViewModel
+import app.todo.actions.SubTaskMutationJob
+import app.todo.actions.TodoMutationJob
+import app.todo.actions.addSubTaskJob
+import app.todo.actions.batchDeleteJob
+import app.todo.actions.batchToggleJob
+import app.ui2.CategoryFilterBar
+import app.ui2.NoCategoryColor
+import app.ui2.categoryColor
+import app.ui2.categoryIcon
+import com.example.anpaandroid.data.model.CategoryCatalog
+import com.example.anpaandroid.data.model.CustomCategory
+import com.example.anpaandroid.data.model.SortOrder
+import com.example.anpaandroid.data.model.Todo
+import com.example.anpaandroid.data.model.TodoFilter
+import com.example.anpaandroid.data.model.TodoSortType
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * 待办页：顶部标题与计数、菜单（已完成 / 排序 / 筛选 / 批量操作）、分类筛选栏和待办列表；
+ * 编辑中的待办以 TodoEditContent 代替列表显示，分类面板以底部面板显示。
+ *
+ * Filtering (todoFilter, categoryFilter, showCompleted) and sorting (the view model's sort type
+ * and sortOrder) are applied here on the full list passed in as todos.
+ */
+@Composable
+fun TodoTabContent(
+    viewModel: HomeViewModel,
+    todos: List<Todo>,
+    incompleteCount: Int,
+    todayEventCount: Int,
+    selectedDate: LocalDate,
+    todoFilter: TodoFilter,
+    sortOrder: SortOrder,
+    categoryFilter: Long,
+    showCompleted: Boolean,
+    categoryCatalog: CategoryCatalog,
+    selectionMode: Boolean,
+    selectedTodos: List<Todo>,
+    editingTodo: Todo?,
+    showAddSheet: Boolean,
+    showCategorySheet: Boolean,
+    showSearchSheet: Boolean,
+    compactLayout: Boolean,
+    onSelectionChange: (Boolean, List<Todo>) -> Unit,
+    onEditTodo: (Todo?) -> Unit,
+    onShowAddSheet: (Boolean) -> Unit,
+    onShowCategorySheet: (Boolean) -> Unit,
+    onShowSearchSheet: (Boolean) -> Unit,
+    onHideKeyboard: () -> Unit,
+    onMessage: (String) -> Unit
+) {
+    val sortType by viewModel.sortType.collectAsState()
+    val showCategoryBar by viewModel.showHomeCategoryBar.collectAsState()
+
+    // The editor replaces the list while a todo is being edited. key() gives each todo its own
+    // editor state, since TodoEditContent remembers its fields without keys.
+    if (editingTodo != null) {
+        key(editingTodo.id) {
+            TodoEditor(viewModel, editingTodo, categoryCatalog, onEditTodo, onMessage)
+        }
+        return
+    }
+
+    val today = LocalDate.now()
+    val visible = todos
+        .filter { showCompleted || !it.isCompleted }
+        .filter { matchesFilter(it, todoFilter, today) }
+        .filter { matchesCategory(it, categoryFilter, categoryCatalog) }
+    val comparator = todoComparator(sortType, sortOrder)
+    // Open todos come first and completed ones after them, each group in the chosen order.
+    val pending = visible.filter { !it.isCompleted }.sortedWith(comparator)
+    val completed = visible.filter { it.isCompleted }.sortedWith(comparator)
+    val selectedIds = selectedTodos.map { it.id }.toSet()
+
+    // Counts per category for the category bar's sheet, over every todo still open.
+    val categoryCounts = remember(todos, categoryCatalog) {
+        todos.filter { !it.isCompleted }
+            .groupingBy { categoryCatalog.effective(it)?.id ?: 0L }
+            .eachCount()
+    }
+
+    fun toggle(todo: Todo) {
+        viewModel.viewModelScope.launch { TodoMutationJob(1, viewModel, todo).run() }
+    }
+
+    fun delete(todo: Todo) {
+        viewModel.viewModelScope.launch {
+            TodoMutationJob(0, viewModel, todo).run()
+            onMessage("待办已删除")
+        }
+    }
+
+    fun toggleSelected(todo: Todo) {
+        val next = if (todo.id in selectedIds) {
+            selectedTodos.filter { it.id != todo.id }
+        } else {
+            selectedTodos + todo
+        }
+        onSelectionChange(true, next)
+    }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        // The header and the category bar give way while the keyboard, voice input or the AI
+        // sheet takes the space.
+        if (!compactLayout) {
+            if (selectionMode) {
+                SelectionTopBar(
+                    selectedCount = selectedTodos.size,
+                    onSelectAll = { onSelectionChange(true, pending + completed) },
+                    onComplete = {
+                        val ids = selectedTodos.map { it.id }
+                        viewModel.viewModelScope.launch { viewModel.batchToggleJob(ids) }
+                        onSelectionChange(false, emptyList())
+                    },
+                    onDelete = {
+                        val ids = selectedTodos.map { it.id }
+                        viewModel.viewModelScope.launch {
+                            viewModel.batchDeleteJob(ids)
+                            onMessage("待办已删除")
+                        }
+                        onSelectionChange(false, emptyList())
+                    },
+                    onClose = { onSelectionChange(false, emptyList()) }
+                )
+            } else {
+                TodoTopBar(
+                    selectedDate = selectedDate,
+                    incompleteCount = incompleteCount,
+                    todayEventCount = todayEventCount,
+                    showCompleted = showCompleted,
+                    sortType = sortType,
+                    sortOrder = sortOrder,
+                    onShowCompletedChange = viewModel::setShowCompleted,
+                    onSortTypeSelected = viewModel::setSortType,
+                    onSortOrderSelected = viewModel::setSortOrder,
+                    onFilterSelected = viewModel::setTodoFilter,
+                    onClearFilters = {
+                        viewModel.setTodoFilter(TodoFilter.ALL)
+                        viewModel.setCategoryFilter(-1L)
+                    },
+                    onBatchAction = { onSelectionChange(true, emptyList()) },
+                    onShowCategorySheet = { onShowCategorySheet(true) }
+                )
+            }
+            if (showCategoryBar) {
+                CategoryFilterBar(
+                    categories = categoryCatalog.categories,
+                    selectedId = categoryFilter,
+                    counts = categoryCounts,
+                    onSelect = viewModel::setCategoryFilter
+                )
+            }
+        }
+
+        if (pending.isEmpty() && completed.isEmpty()) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    "暂无待办",
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
+                    fontSize = 14.sp
+                )
+            }
+        } else {
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f),
+                contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                items(pending, key = { "pending_${it.id}" }) { todo ->
+                    TodoRow(
+                        todo = todo,
+                        catalog = categoryCatalog,
+                        selectionMode = selectionMode,
+                        selected = todo.id in selectedIds,
+                        onClick = {
+                            onHideKeyboard()
+                            if (selectionMode) toggleSelected(todo) else onEditTodo(todo)
+                        },
+                        onLongClick = { if (!selectionMode) onSelectionChange(true, listOf(todo)) },
+                        onToggle = { toggle(todo) },
+                        onDelete = { delete(todo) }
+                    )
+                }
+                if (completed.isNotEmpty()) {
+                    item(key = "completed_header") {
+                        Text(
+                            "已完成 (${completed.size})",
+                            modifier = Modifier.padding(top = 8.dp),
+                            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.Medium
+                        )
+                    }
+                    items(completed, key = { "completed_${it.id}" }) { todo ->
+                        TodoRow(
+                            todo = todo,
+                            catalog = categoryCatalog,
+                            selectionMode = selectionMode,
+                            selected = todo.id in selectedIds,
+                            onClick = {
+                                onHideKeyboard()
+                                if (selectionMode) toggleSelected(todo) else onEditTodo(todo)
+                            },
+                            onLongClick = { if (!selectionMode) onSelectionChange(true, listOf(todo)) },
+                            onToggle = { toggle(todo) },
+                            onDelete = { delete(todo) }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    if (showCategorySheet) {
+        CategorySheet(
+            categories = categoryCatalog.categories,
+            selectedId = categoryFilter,
+            counts = categoryCounts,
+            onSelect = { id ->
+                viewModel.setCategoryFilter(id)
+                onShowCategorySheet(false)
+            },
+            onDismiss = { onShowCategorySheet(false) }
+        )
+    }
+}
+
+/** 过滤条件：过期看 isOverdue，今日/即将到期/无截止日看截止日期。 */
+private fun matchesFilter(todo: Todo, filter: TodoFilter, today: LocalDate): Boolean {
+    val due = todo.dueDate
+    return when (filter) {
+        TodoFilter.ALL -> true
+        TodoFilter.OVERDUE -> todo.isOverdue()
+        TodoFilter.TODAY -> due == today
+        // Due after today and within the coming week.
+        TodoFilter.UPCOMING -> due != null && due.isAfter(today) && !due.isAfter(today.plusDays(7))
+        TodoFilter.NO_DATE -> due == null
+    }
+}
+
+/** -1 为全部，0 为无分类，其余为自定义分类 id（按实效分类比较）。 */
+private fun matchesCategory(todo: Todo, categoryFilter: Long, catalog: CategoryCatalog): Boolean {
+    return when (categoryFilter) {
+        -1L -> true
+        0L -> catalog.effective(todo) == null
+        else -> catalog.effective(todo)?.id == categoryFilter
+    }
+}
+
+/**
+ * Ascending: oldest first, earliest due first, lowest priority first. Todos without a due date
+ * stay at the end in both orders.
+ */
+private fun todoComparator(sortType: TodoSortType, sortOrder: SortOrder): Comparator<Todo> {
+    val descending = sortOrder == SortOrder.DESCENDING
+    return when (sortType) {
+        TodoSortType.CREATED_TIME -> {
+            val byCreated = compareBy<Todo> { it.createdAt }
+            if (descending) byCreated.reversed() else byCreated
+        }
+        TodoSortType.DUE_DATE -> {
+            val byDue = compareBy<Todo> { it.dueDate }
+            compareBy<Todo> { it.dueDate == null }
+                .then(if (descending) byDue.reversed() else byDue)
+        }
+        TodoSortType.PRIORITY -> {
+            val byPriority = compareBy<Todo> { it.priority }
+            if (descending) byPriority.reversed() else byPriority
+        }
+    }
+}
+
+@Composable
+private fun TodoTopBar(
+    selectedDate: LocalDate,
+    incompleteCount: Int,
+    todayEventCount: Int,
+    showCompleted: Boolean,
+    sortType: TodoSortType,
+    sortOrder: SortOrder,
+    onShowCompletedChange: (Boolean) -> Unit,
+    onSortTypeSelected: (TodoSortType) -> Unit,
+    onSortOrderSelected: (SortOrder) -> Unit,
+    onFilterSelected: (TodoFilter) -> Unit,
+    onClearFilters: () -> Unit,
+    onBatchAction: () -> Unit,
+    onShowCategorySheet: () -> Unit
+) {
+    var menuExpanded by remember { mutableStateOf(false) }
+    var sortExpanded by remember { mutableStateOf(false) }
+    val dateFormatter = remember { DateTimeFormatter.ofPattern("M月d日 EEEE", Locale.CHINESE) }
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp, end = 4.dp, top = 8.dp, bottom = 4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text("待办", fontSize = 34.sp, fontWeight = FontWeight.Bold)
+            Text(
+                text = selectedDate.format(dateFormatter) +
+                    "  未完成 · $incompleteCount  今日日程 $todayEventCount 个",
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+                fontSize = 13.sp
+            )
+        }
+        Box {
+            IconButton(onClick = { menuExpanded = true }) {
+                Icon(Icons.Default.MoreVert, contentDescription = "菜单")
+            }
+            DropdownMenu(
+                expanded = menuExpanded,
+                onDismissRequest = {
+                    menuExpanded = false
+                    sortExpanded = false
+                }
+            ) {
+                // The menu follows the order of the todo filter menu: done items, sort, filters.
+                DropdownMenuItem(
+                    text = { Text(if (showCompleted) "✓ 已完成" else "已完成") },
+                    onClick = {
+                        onShowCompletedChange(!showCompleted)
+                        menuExpanded = false
+                    }
+                )
+                HorizontalDivider()
+                DropdownMenuItem(
+                    text = { Text("排序: ${sortType.displayName}") },
+                    onClick = { sortExpanded = !sortExpanded }
+                )
+                if (sortExpanded) {
+                    TodoSortType.entries.forEach { type ->
+                        DropdownMenuItem(
+                            text = { Text(if (type == sortType) "✓ ${type.displayName}" else type.displayName) },
+                            onClick = {
+                                onSortTypeSelected(type)
+                                sortExpanded = false
+                            }
+                        )
+                    }
+                    HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
+                    SortOrder.entries.forEach { order ->
+                        DropdownMenuItem(
+                            text = { Text(if (order == sortOrder) "✓ ${order.title}" else order.title) },
+                            onClick = {
+                                onSortOrderSelected(order)
+                                sortExpanded = false
+                            }
+                        )
+                    }
+                }
+                HorizontalDivider()
+                DropdownMenuItem(
+                    text = { Text("串接过期") },
+                    onClick = {
+                        onFilterSelected(TodoFilter.OVERDUE)
+                        menuExpanded = false
+                    }
+                )
+                DropdownMenuItem(
+                    text = { Text("只看今日") },
+                    onClick = {
+                        onFilterSelected(TodoFilter.TODAY)
+                        menuExpanded = false
+                    }
+                )
+                DropdownMenuItem(
+                    text = { Text("即将到期") },
+                    onClick = {
+                        onFilterSelected(TodoFilter.UPCOMING)
+                        menuExpanded = false
+                    }
+                )
+                HorizontalDivider()
+                DropdownMenuItem(
+                    text = { Text("无截止日") },
+                    onClick = {
+                        onFilterSelected(TodoFilter.NO_DATE)
+                        menuExpanded = false
+                    }
+                )
+                HorizontalDivider()
+                // Only offered while done items are hidden, as in the todo filter menu.
+                if (!showCompleted) {
+                    DropdownMenuItem(
+                        text = { Text("清除筛选") },
+                        onClick = {
+                            onClearFilters()
+                            menuExpanded = false
+                        }
+                    )
+                }
+                DropdownMenuItem(
+                    text = { Text("选择分类") },
+                    onClick = {
+                        onShowCategorySheet()
+                        menuExpanded = false
+                    }
+                )
+                DropdownMenuItem(
+                    text = { Text("批量操作") },
+                    onClick = {
+                        onBatchAction()
+                        menuExpanded = false
+                    }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun SelectionTopBar(
+    selectedCount: Int,
+    onSelectAll: () -> Unit,
+    onComplete: () -> Unit,
+    onDelete: () -> Unit,
+    onClose: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 4.dp, end = 4.dp, top = 8.dp, bottom = 4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        IconButton(onClick = onClose) {
+            Icon(Icons.Default.Close, contentDescription = null)
+        }
+        Text("已选择 $selectedCount 项", modifier = Modifier.weight(1f))
+        TextButton(onClick = onSelectAll) { Text("全选") }
+        // Both actions need at least one selected todo.
+        IconButton(onClick = onComplete, enabled = selectedCount > 0) {
+            Icon(Icons.Default.Done, contentDescription = "标记完成")
+        }
+        IconButton(onClick = onDelete, enabled = selectedCount > 0) {
+            Icon(Icons.Default.Delete, contentDescription = "删除")
+        }
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun TodoRow(
+    todo: Todo,
+    catalog: CategoryCatalog,
+    selectionMode: Boolean,
+    selected: Boolean,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    onToggle: () -> Unit,
+    onDelete: () -> Unit
+) {
+    val category = catalog.effective(todo)
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .combinedClickable(onClick = onClick, onLongClick = onLongClick),
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+        elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
+    ) {
+        Row(
+            modifier = Modifier.padding(start = 4.dp, end = 4.dp, top = 8.dp, bottom = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // In selection mode the box marks the selection; otherwise it completes the todo.
+            if (selectionMode) {
+                Checkbox(checked = selected, onCheckedChange = { onClick() })
+            } else {
+                Checkbox(checked = todo.isCompleted, onCheckedChange = { onToggle() })
+            }
+            Column(modifier = Modifier.weight(1f)) {
+                Text(
+                    text = todo.title,
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.Medium,
+                    color = if (todo.isCompleted) {
+                        MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
+                    } else {
+                        MaterialTheme.colorScheme.onSurface
+                    },
+                    textDecoration = if (todo.isCompleted) TextDecoration.LineThrough else null,
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis
+                )
+                Spacer(Modifier.height(4.dp))
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    todo.dueDate?.let { due ->
+                        Text(
+                            text = "截止: ${due.monthValue}/${due.dayOfMonth}",
+                            fontSize = 12.sp,
+                            color = if (todo.isOverdue()) {
+                                MaterialTheme.colorScheme.error
+                            } else {
+                                MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
+                            }
+                        )
+                    }
+                    // Priority 0, 1 and 2 are low, medium and high, in the colours of the task card.
+                    val priorityColor = when (todo.priority) {
+                        0 -> Color(0xFF34C759)
+                        2 -> Color(0xFFFF3B30)
+                        else -> Color(0xFFFF8C00)
+                    }
+                    Surface(shape = RoundedCornerShape(4.dp), color = priorityColor.copy(alpha = 0.12f)) {
+                        Text(
+                            text = when (todo.priority) {
+                                0 -> "低"
+                                2 -> "高"
+                                else -> "中"
+                            },
+                            modifier = Modifier.padding(horizontal = 4.dp),
+                            color = priorityColor,
+                            fontSize = 12.sp
+                        )
+                    }
+                    if (category != null) {
+                        val color = categoryColor(category)
+                        Surface(shape = RoundedCornerShape(4.dp), color = color.copy(alpha = 0.12f)) {
+                            Text(
+                                text = category.name,
+                                modifier = Modifier.padding(horizontal = 4.dp),
+                                color = color,
+                                fontSize = 12.sp
+                            )
+                        }
+                    }
+                }
+            }
+            if (!selectionMode) {
+                IconButton(onClick = onDelete) {
+                    Icon(
+                        Icons.Default.Delete,
+                        contentDescription = "删除",
+                        tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** 分类面板：全部、各分类（含隐藏分类）和无分类，选中后设置首页分类筛选。 */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun CategorySheet(
+    categories: List<CustomCategory>,
+    selectedId: Long,
+    counts: Map<Long, Int>,
+    onSelect: (Long) -> Unit,
+    onDismiss: () -> Unit
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Text(
+            "选择分类",
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            fontSize = 18.sp,
+            fontWeight = FontWeight.SemiBold
+        )
+        CategorySheetRow(
+            icon = Icons.Outlined.Apps,
+            color = MaterialTheme.colorScheme.primary,
+            name = "全部",
+            count = counts.values.sum(),
+            selected = selectedId == -1L,
+            onClick = { onSelect(-1L) }
+        )
+        for (category in categories) {
+            CategorySheetRow(
+                icon = categoryIcon(category.icon),
+                color = categoryColor(category),
+                name = category.name,
+                count = counts[category.id] ?: 0,
+                selected = selectedId == category.id,
+                onClick = { onSelect(category.id) }
+            )
+        }
+        CategorySheetRow(
+            icon = Icons.Outlined.Folder,
+            color = NoCategoryColor,
+            name = "无分类",
+            count = counts[0L] ?: 0,
+            selected = selectedId == 0L,
+            onClick = { onSelect(0L) }
+        )
+        Spacer(Modifier.height(16.dp))
+    }
+}
+
+@Composable
+private fun CategorySheetRow(
+    icon: ImageVector,
+    color: Color,
+    name: String,
+    count: Int,
+    selected: Boolean,
+    onClick: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(imageVector = icon, contentDescription = null, tint = color)
+        Spacer(modifier = Modifier.width(12.dp))
+        Text(
+            text = name,
+            modifier = Modifier.weight(1f),
+            color = if (selected) color else MaterialTheme.colorScheme.onSurface
+        )
+        Text(text = count.toString(), color = NoCategoryColor)
+    }
+}
+
+/**
+ * The todo editor over the tab. Subtasks are the editor's labels: renaming one updates it, adding
+ * one inserts it under this todo. Attachments are not loaded here (issue 11), so none are listed.
+ */
+@Composable
+private fun TodoEditor(
+    viewModel: HomeViewModel,
+    todo: Todo,
+    catalog: CategoryCatalog,
+    onEditTodo: (Todo?) -> Unit,
+    onMessage: (String) -> Unit
+) {
+    val subTasks by remember(todo.id) { viewModel.subTaskDao.getSubTasksByTodoId(todo.id) }
+        .collectAsState(initial = emptyList())
+    TodoEditContent(
+        todo = todo,
+        labels = subTasks.map { it.title },
+        attachments = emptyList(),
+        onNavigateBack = { onEditTodo(null) },
+        onSave = { edited ->
+            viewModel.viewModelScope.launch { TodoMutationJob(3, viewModel, edited).run() }
+            onEditTodo(null)
+        },
+        onDelete = {
+            viewModel.viewModelScope.launch {
+                TodoMutationJob(0, viewModel, todo).run()
+                onMessage("待办已删除")
+            }
+            onEditTodo(null)
+        },
+        onDismiss = { onEditTodo(null) },
+        onTitleChange = {},
+        onDueDateChange = {},
+        onPriorityChange = { oldTitle, newTitle ->
+            // Labels are matched by title, as the editor does; the first subtask with it is renamed.
+            subTasks.firstOrNull { it.title == oldTitle }?.let { subTask ->
+                viewModel.viewModelScope.launch {
+                    SubTaskMutationJob(1, viewModel, subTask.copy(title = newTitle)).run()
+                }
+            }
+        },
+        onCategoryChange = { title ->
+            viewModel.viewModelScope.launch { viewModel.addSubTaskJob(todo.id, title) }
+        },
+        onTagChange = {},
+        catalog = catalog
+    )
+}
