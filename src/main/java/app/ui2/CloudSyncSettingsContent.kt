@@ -43,6 +43,8 @@ import androidx.compose.ui.unit.sp
 import com.example.anpaandroid.data.sync.cloud.CloudSyncManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import theme.LinkColor as AccentBlue
+import theme.AppColors as Dimens
 
 /**
  * WebDAV 同步设置段。

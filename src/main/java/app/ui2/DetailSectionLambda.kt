@@ -41,7 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AccentColor
+import theme.AccentColor
 import com.example.anpaandroid.data.files.AttachmentFileManager
 import com.example.anpaandroid.data.model.AttachmentItem
 import com.example.anpaandroid.data.model.SubTask

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import app.components.SectionCard
-import app.theme.PrimaryButtonColor
+import theme.AccentColor as PrimaryButtonColor
 import com.chenxi.anpaandroidreal.R
 import com.example.anpaandroid.data.calendar.SystemCalendarEvent
 import com.example.anpaandroid.data.model.UnifiedEvent

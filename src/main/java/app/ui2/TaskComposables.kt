@@ -71,7 +71,7 @@ import app.ui2.components.RepeatDialog
 import app.ui2.components.TodoIcon
 import app.ui2.components.toRecurrenceType
 import app.ui2.components.toRepeatType
-import app.ui2.theme.AccentColor
+import theme.AccentColor
 import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.model.CategoryCatalog
 import com.example.anpaandroid.data.model.RepeatConfig

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AccentColor
+import theme.AccentColor
 import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.model.CategoryCatalog
 import com.example.anpaandroid.data.model.CustomCategory

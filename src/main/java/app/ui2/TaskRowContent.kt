@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.example.anpaandroid.data.ai.AITaskParseResult
+import theme.AccentColor as Accent
 
 /**
  * One class serves three content lambdas chosen by mode, which is fixed at construction: 0 is the

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.components.TodoItemRow
 import app.components.dateIcon
-import app.theme.ChipAccent
+import theme.AccentColor as ChipAccent
 import com.example.anpaandroid.data.model.Todo
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

@@ -35,6 +35,8 @@ import com.example.anpaandroid.data.model.CustomCategory
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import theme.AccentColor as TodoAccentColor
+import theme.AccentColor as DefaultCategoryColor
 
 /**
  * Every edit writes straight into the state holders passed in, and the picker rows only set their

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ui.AppColors
+import theme.AppColors
 import app.ui.DayEventsPanel
 import com.example.anpaandroid.data.model.Todo
 

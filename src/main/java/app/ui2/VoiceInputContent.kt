@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.AccentColor
+import theme.AccentColor
 
 class VoiceInputContent(
     private val onSend: () -> Unit,

@@ -34,6 +34,7 @@ import app.todo.actions.HomeViewModel
 import app.todo.actions.UiState
 import app.todo.model.PlanCategory
 import com.example.anpaandroid.data.ai.AITaskParseResult
+import theme.AppColors as ColorScheme
 
 /**
  * Bottom input area: an in-progress card, the parsed result card, category toggles, the add button

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.todo.ui.theme.AccentColor
+import theme.AccentColor
 
 /**
  * Mode 0 draws the rate row itself; any other mode wraps that same row in a ReportSection titled

@@ -29,7 +29,7 @@ import app.todo.common.ConvertToTodoIcon
 import app.todo.common.DeleteIcon
 import app.todo.common.MessageBanner
 import app.todo.common.TrailingIcon
-import app.todo.theme.AccentColor
+import theme.AccentColor
 import com.example.anpaandroid.data.ai.AIInsightResult
 
 /**

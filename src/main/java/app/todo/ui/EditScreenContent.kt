@@ -60,7 +60,7 @@ import app.todo.ui.category.categoryIcon
 import app.todo.ui.member.MemberBenefitsSection
 import app.todo.ui.member.MemberInfoCard
 import app.todo.ui.member.RedeemTipsSection
-import app.todo.ui.theme.AccentColor
+import theme.AccentColor
 import com.example.anpaandroid.data.model.CustomCategory
 import com.example.anpaandroid.data.model.TodoPriority
 import com.example.anpaandroid.data.user.BmobService

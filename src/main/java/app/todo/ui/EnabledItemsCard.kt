@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.theme.AccentColor
+import theme.AccentColor
 
 @Composable
 fun EnabledItemsCard(kind: Int, enabledCount: Int, totalCount: Int) {

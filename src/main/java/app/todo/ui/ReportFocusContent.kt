@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.todo.ui.theme.Primary
+import theme.AccentColor as Primary
 import com.example.anpaandroid.data.model.Todo
 
 /**

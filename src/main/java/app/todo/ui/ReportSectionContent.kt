@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.example.anpaandroid.data.model.Event
 import com.example.anpaandroid.data.model.Todo
+import theme.AppColors as ColorScheme
 
  /**
   * Kind 0 draws the bare summary. Any other value wraps that same summary in the forecast section

@@ -68,7 +68,7 @@ import com.example.anpaandroid.data.calendar.SystemCalendarEvent
 import com.example.anpaandroid.data.model.Event
 import com.example.anpaandroid.data.model.RepeatType
 import com.example.anpaandroid.data.model.UnifiedEvent
-import palette.FloatingButtonColor
+import theme.FloatingButtonColor
 import calendar.ScheduleMode
 import theme.ActiveEventColor
 import theme.UpcomingEventColor

@@ -24,7 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.ItemSelector
-import app.ui.theme.AccentColor
+import theme.AccentColor
 import com.example.anpaandroid.data.model.CustomCategory
 import com.example.anpaandroid.data.model.Todo
 import java.time.format.DateTimeFormatter

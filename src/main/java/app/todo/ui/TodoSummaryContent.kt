@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import theme.AppColors as ContentColors
 
 // Card content: status badge, title, time range and an optional note line.
 private class TodoSummaryContent(

@@ -16,6 +16,7 @@ import app.ui.text.TitledCard
 import app.ui.widgets.chip
 import app.ui.widgets.spacerHeight
 import app.ui.widgets.spacerWidth
+import theme.WidgetColors.accent as TodoTagColor
 
 /**
  * Row content holding only the section title. Unlike QuickRecordRow it has no weighted spacer, so

@@ -28,6 +28,7 @@ import androidx.glance.layout.width
 import androidx.glance.text.Text as GlanceText
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
+import theme.WidgetColors.secondaryText as SecondaryTextColor
 
 @Composable
 fun LabelContent(dotColor: Color, text: String) {

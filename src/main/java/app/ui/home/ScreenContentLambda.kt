@@ -49,6 +49,7 @@ import theme.LinkColor
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import theme.WidgetColors.primaryText as WidgetTextColor
 
 // Explains how the AI features handle user data, with a link to the privacy policy.
 fun aiPrivacyNotice(context: Context): @Composable () -> Unit = {

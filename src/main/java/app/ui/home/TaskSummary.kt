@@ -17,6 +17,7 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
+import theme.WidgetColors.pending as PendingStatusColor
 
 class TaskSummary(
     private val total: Int,

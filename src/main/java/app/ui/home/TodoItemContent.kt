@@ -40,6 +40,7 @@ import n2.k_2
 import t2.j_2
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import theme.WidgetColors as ThemeColors
 
 class TodoItemContent(private val payload: Any?, private val tag: Int, private val highlighted: Boolean) {
     constructor(todo: Todo, highlighted: Boolean) : this(todo, 0, highlighted)

@@ -51,14 +51,14 @@ import androidx.glance.layout.Spacer as GlanceSpacer
 import androidx.glance.layout.size
 import androidx.glance.layout.width
 import androidx.glance.unit.ColorProvider
-import c7.HighlightColor
-import c7.MutedColor
-import c7.PrimaryColor
+import theme.AccentColor as HighlightColor
+import theme.AppColors.mutedColor as MutedColor
+import theme.PrimaryColor
 import com.chenxi.anpaandroidreal.R
 import app.todo.actions.HomeViewModel
 import app.update.PackageVersions
 import app.ui.home.DayData
-import app.ui.home.TodoDotColor
+import theme.WidgetColors.accent as TodoDotColor
 import app.ui2.RecentItem
 import app.todo.ui.PermissionKind
 

@@ -42,6 +42,7 @@ import com.example.anpaandroid.data.user.CategoryUsage
 import com.example.anpaandroid.data.user.InferredSchedule
 import com.example.anpaandroid.data.user.MembershipType
 import java.time.LocalDateTime
+import theme.AccentColor
 
 // ── 作息分析卡片 ─────────────────────────────────────────────────────────
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.AccentColor
+import theme.AccentColor
 
 /** List row for picking an hour of the day; marks the selected hour. */
 class HourSlotItem(

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.anpaandroid.data.user.BmobUser
+import theme.AccentColor
 
 /**
  * This only opens the menu and never sets showMenu back to false.

@@ -41,7 +41,7 @@ import com.example.anpaandroid.data.sync.LanDevice
 import com.example.anpaandroid.data.sync.LanSyncManager
 import com.example.anpaandroid.data.sync.LanSyncResult
 import com.example.anpaandroid.data.sync.LanSyncStatus
-import app.theme.AccentColor
+import theme.AccentColor
 import app.viewmodel.SettingsViewModel
 
 @Composable

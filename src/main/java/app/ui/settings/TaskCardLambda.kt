@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.IconBackgroundColor
+import theme.IconBackgroundColor
 
 /**
  * Lays out an icon on the left and text on the right.

@@ -41,7 +41,7 @@ import app.ui.DatePickerDialog
 import app.ui.MonthDaySelector
 import app.ui.RepeatOptionItem
 import app.ui.WeekdaySelector
-import app.ui.theme.AccentColor
+import theme.AccentColor
 import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.model.RepeatConfig
 import com.example.anpaandroid.data.model.RepeatEndType
