@@ -15,7 +15,7 @@ import com.example.anpaandroid.data.model.CategoryCatalog
 import com.example.anpaandroid.data.model.Todo
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import theme.AppColors.mutedColor as UncategorizedColor
+import app.ui2.NoCategoryColor as UncategorizedColor
 
 /**
  * kind decides how the five untyped args are cast, so every caller must pass them in the order its

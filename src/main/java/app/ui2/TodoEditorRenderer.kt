@@ -36,7 +36,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import theme.AccentColor as TodoAccentColor
-import theme.AccentColor as DefaultCategoryColor
+import app.ui2.NoCategoryColor as DefaultCategoryColor
 
 /**
  * Every edit writes straight into the state holders passed in, and the picker rows only set their

@@ -54,9 +54,9 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.todo.ui.category.DefaultCategoryColor
-import app.todo.ui.category.categoryColor
-import app.todo.ui.category.categoryIcon
+import app.ui2.NoCategoryColor as DefaultCategoryColor
+import app.ui2.categoryColor
+import app.ui2.categoryIcon
 import app.todo.ui.member.MemberBenefitsSection
 import app.todo.ui.member.MemberInfoCard
 import app.todo.ui.member.RedeemTipsSection
