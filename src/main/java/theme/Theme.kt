@@ -127,7 +127,7 @@ object AppColors {
 
     val high: Color @Composable @ReadOnlyComposable get() = MaterialTheme.colorScheme.error
     val medium: Color @Composable @ReadOnlyComposable get() = MaterialTheme.colorScheme.tertiary
-    val low: Color @Composable @ReadOnlyComposable get() = Color(0xFF34C759)
+    val low = Color(0xFF34C759)
 }
 
 // Fixed colours for the home-screen widgets, which draw on a light card outside the app's theme.
