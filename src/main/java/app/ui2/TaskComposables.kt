@@ -66,12 +66,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.components.CategoryPickerDialog
-import app.ui2.components.EventIcon
-import app.ui2.components.RepeatDialog
-import app.ui2.components.TodoIcon
+import app.todo.ui.common.ScheduleTabIcon as EventIcon
+import app.todo.ui.dialogs.RepeatSettingsDialog as RepeatDialog
+import app.todo.ui.common.TodoTabIcon as TodoIcon
 import app.ui2.components.toRecurrenceType
 import app.ui2.components.toRepeatType
-import app.ui2.theme.AccentColor
+import theme.AccentColor
 import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.model.CategoryCatalog
 import com.example.anpaandroid.data.model.RepeatConfig
@@ -357,7 +357,7 @@ fun TaskPreviewSheet(
     }
 
     if (showDatePicker) {
-        TaskDatePickerDialog(
+        DatePickerDialog(
             date ?: today,
             { showDatePicker = false },
             { picked ->
@@ -607,7 +607,7 @@ fun createTitleResult(title: String): AITaskParseResult {
     // Only success, title and confidence are set here, and every other field takes its constructor
     // default.
     return AITaskParseResult(
-        success = true, title = title.trim(),
+        parseSuccess = true, title = title.trim(),
         confidence = "high"
     )
 }

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AccentColor
+import theme.AccentColor
 import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.model.CategoryCatalog
 import com.example.anpaandroid.data.model.CustomCategory
@@ -139,8 +139,8 @@ fun TaskEditSheet(
         ) {
             // The type switch goes through switchType rather than writing isSchedule directly, so
             // the date default is applied.
-            TaskTypeSection(
-                isSchedule = isSchedule.value,
+            TaskTypeToggle(
+                isEvent = isSchedule.value,
                 onChange = ::switchType
             )
 

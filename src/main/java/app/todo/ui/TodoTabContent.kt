@@ -19,12 +19,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.outlined.Apps
 import androidx.compose.material.icons.outlined.Folder
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Checkbox
@@ -39,17 +42,22 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
@@ -63,16 +71,26 @@ import app.todo.actions.addSubTaskJob
 import app.todo.actions.batchDeleteJob
 import app.todo.actions.batchToggleJob
 import app.ui2.CategoryFilterBar
+import app.ui2.DatePickerDialog
 import app.ui2.NoCategoryColor
+import app.ui2.TaskEditSheet
+import app.ui2.TimeSelectDialog
+import app.ui2.components.CategoryPickerDialog
+import app.ui2.computeEndTime
+import app.ui2.createTitleResult
+import app.ui2.defaultStartTime
 import app.ui2.categoryColor
 import app.ui2.categoryIcon
+import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.model.CategoryCatalog
 import com.example.anpaandroid.data.model.CustomCategory
 import com.example.anpaandroid.data.model.SortOrder
 import com.example.anpaandroid.data.model.Todo
 import com.example.anpaandroid.data.model.TodoFilter
 import com.example.anpaandroid.data.model.TodoSortType
+import com.example.anpaandroid.data.settings.DefaultReminderTime
 import java.time.LocalDate
+import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -201,7 +219,8 @@ fun TodoTabContent(
                         viewModel.setCategoryFilter(-1L)
                     },
                     onBatchAction = { onSelectionChange(true, emptyList()) },
-                    onShowCategorySheet = { onShowCategorySheet(true) }
+                    onShowCategorySheet = { onShowCategorySheet(true) },
+                    onShowAddSheet = { onShowAddSheet(true) }
                 )
             }
             if (showCategoryBar) {
@@ -280,6 +299,15 @@ fun TodoTabContent(
         }
     }
 
+    if (showAddSheet) {
+        TodoAddSheet(
+            viewModel = viewModel,
+            catalog = categoryCatalog,
+            date = selectedDate,
+            onDismiss = { onShowAddSheet(false) }
+        )
+    }
+
     if (showCategorySheet) {
         CategorySheet(
             categories = categoryCatalog.categories,
@@ -353,7 +381,8 @@ private fun TodoTopBar(
     onFilterSelected: (TodoFilter) -> Unit,
     onClearFilters: () -> Unit,
     onBatchAction: () -> Unit,
-    onShowCategorySheet: () -> Unit
+    onShowCategorySheet: () -> Unit,
+    onShowAddSheet: () -> Unit
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
     var sortExpanded by remember { mutableStateOf(false) }
@@ -373,6 +402,9 @@ private fun TodoTopBar(
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                 fontSize = 13.sp
             )
+        }
+        IconButton(onClick = onShowAddSheet) {
+            Icon(Icons.Default.Add, contentDescription = "手动创建")
         }
         Box {
             IconButton(onClick = { menuExpanded = true }) {
@@ -734,4 +766,161 @@ private fun TodoEditor(
         onTagChange = {},
         catalog = catalog
     )
+}
+
+/**
+ * 手动创建面板：TaskEditSheet 的全部字段和选择器状态都放在这里，保存时交给 view model 按解析结果
+ * 的方式存成待办或日程。 The sheet starts as a todo with no date, the default priority of a parse
+ * result, no category and the default reminder from the settings.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TodoAddSheet(
+    viewModel: HomeViewModel,
+    catalog: CategoryCatalog,
+    date: LocalDate,
+    onDismiss: () -> Unit
+) {
+    val parseResult = remember { createTitleResult("") }
+    val isSchedule = remember { mutableStateOf(false) }
+    val selectedTime = remember { mutableStateOf<LocalTime?>(null) }
+    val selectedDate = remember { mutableStateOf<LocalDate?>(null) }
+    val endTimeState = remember { mutableStateOf<LocalTime?>(null) }
+    val focusManager = LocalFocusManager.current
+    val focusRequester = remember { FocusRequester() }
+    val titleText = remember { mutableStateOf("") }
+    val reminderState = remember { mutableStateOf(viewModel.appSettings.defaultReminderTime.value.displayName) }
+    val showDatePicker = remember { mutableStateOf(false) }
+    val showTimePicker = remember { mutableStateOf(false) }
+    val showEndTimePicker = remember { mutableStateOf(false) }
+    val showReminderPicker = remember { mutableStateOf(false) }
+    val priorityValue = remember { mutableIntStateOf(parseResult.priority) }
+    val showCategoryPicker = remember { mutableStateOf(false) }
+    val categoryId = remember { mutableStateOf<Long?>(null) }
+    val locationState = remember { mutableStateOf("") }
+    val remarkState = remember { mutableStateOf("") }
+    val subTaskList = remember { mutableStateListOf<String>() }
+    val subTaskState = remember { mutableStateOf("") }
+    val timeFormatter = remember { DateTimeFormatter.ofPattern("HH:mm") }
+    // Without a chosen category the form shows "无分类"; that entry is not in the catalog, so
+    // saving it stores no category.
+    val customCategory = catalog.byId(categoryId.value) ?: CustomCategory(name = "无分类")
+
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    ) {
+        TaskEditSheet(
+            canSave = titleText.value.isNotBlank(),
+            categoryCatalog = catalog,
+            customCategory = customCategory,
+            onSave = { result ->
+                viewModel.confirmModifiedResult(result as AITaskParseResult)
+                onDismiss()
+            },
+            parseResult = parseResult,
+            onDismiss = onDismiss,
+            date = date,
+            isSchedule = isSchedule,
+            selectedTime = selectedTime,
+            selectedDate = selectedDate,
+            endTimeState = endTimeState,
+            focusManager = focusManager,
+            focusRequester = focusRequester,
+            titleText = titleText,
+            reminderState = reminderState,
+            showDatePicker = showDatePicker,
+            dateFormatter = timeFormatter,
+            showTimePicker = showTimePicker,
+            showEndTimePicker = showEndTimePicker,
+            showReminderPicker = showReminderPicker,
+            priorityValue = priorityValue,
+            showCategoryPicker = showCategoryPicker,
+            locationState = locationState,
+            remarkState = remarkState,
+            subTaskList = subTaskList,
+            subTaskState = subTaskState
+        )
+    }
+
+    if (showDatePicker.value) {
+        DatePickerDialog(
+            date = selectedDate.value ?: date,
+            onDismiss = { showDatePicker.value = false },
+            onConfirm = { picked ->
+                selectedDate.value = picked
+                // A schedule with a date and no start time gets the next whole hour.
+                if (isSchedule.value && selectedTime.value == null) selectedTime.value = defaultStartTime()
+                showDatePicker.value = false
+            },
+            title = if (isSchedule.value) "选择日期" else "选择截止日期"
+        )
+    }
+
+    if (showTimePicker.value) {
+        TimeSelectDialog(
+            title = if (isSchedule.value) "开始时间" else "提醒时间",
+            initialTime = selectedTime.value ?: if (isSchedule.value) defaultStartTime() else LocalTime.of(9, 0),
+            onDismiss = { showTimePicker.value = false },
+            onConfirm = { picked ->
+                if (isSchedule.value) {
+                    // Keeps the schedule's duration, measured from the old start.
+                    endTimeState.value = computeEndTime(selectedTime.value ?: picked, endTimeState.value, picked)
+                }
+                selectedTime.value = picked
+                showTimePicker.value = false
+            }
+        )
+    }
+
+    if (showEndTimePicker.value) {
+        val start = selectedTime.value ?: defaultStartTime()
+        TimeSelectDialog(
+            title = "结束时间",
+            initialTime = endTimeState.value ?: computeEndTime(start, null, start),
+            onDismiss = { showEndTimePicker.value = false },
+            onConfirm = { picked ->
+                endTimeState.value = if (picked.isAfter(start)) picked else computeEndTime(start, null, start)
+                showEndTimePicker.value = false
+            }
+        )
+    }
+
+    if (showReminderPicker.value) {
+        AlertDialog(
+            onDismissRequest = { showReminderPicker.value = false },
+            confirmButton = {
+                TextButton(onClick = { showReminderPicker.value = false }) { Text("关闭") }
+            },
+            title = { Text("提醒") },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    DefaultReminderTime.entries.forEach { option ->
+                        SelectableOptionRow(
+                            text = option.displayName,
+                            icon = Icons.Default.Notifications,
+                            color = MaterialTheme.colorScheme.primary,
+                            selected = option.displayName == reminderState.value,
+                            onClick = {
+                                reminderState.value = option.displayName
+                                showReminderPicker.value = false
+                            }
+                        )
+                    }
+                }
+            }
+        )
+    }
+
+    if (showCategoryPicker.value) {
+        CategoryPickerDialog(
+            catalog,
+            categoryId.value,
+            { id ->
+                categoryId.value = id
+                showCategoryPicker.value = false
+            },
+            { showCategoryPicker.value = false }
+        )
+    }
 }
