@@ -189,7 +189,7 @@ fun TaskEditSheet(
                 label = if (isSchedule.value) "日期" else "截止"
             ) {
                 Text(
-                    text = selectedDate.value?.toString().orEmpty(),
+                    text = selectedDate.value?.toString() ?: "—",
                     modifier = Modifier.clickable { showDatePicker.value = true }
                 )
             }
@@ -200,12 +200,12 @@ fun TaskEditSheet(
                         // Start and end times are kept apart and are not compared with each other
                         // here.
                         Text(
-                            text = selectedTime.value?.format(dateFormatter).orEmpty(),
+                            text = selectedTime.value?.format(dateFormatter) ?: "—",
                             modifier = Modifier.clickable { showTimePicker.value = true }
                         )
                         Spacer(Modifier.width(8.dp))
                         Text(
-                            text = endTimeState.value?.format(dateFormatter).orEmpty(),
+                            text = endTimeState.value?.format(dateFormatter) ?: "—",
                             modifier = Modifier.clickable { showEndTimePicker.value = true }
                         )
                     }
@@ -218,7 +218,7 @@ fun TaskEditSheet(
                 // value set in one mode carries over to the other.
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        text = selectedTime.value?.format(dateFormatter).orEmpty(),
+                        text = selectedTime.value?.format(dateFormatter) ?: "—",
                         modifier = Modifier.clickable { showTimePicker.value = true }
                     )
                     Spacer(Modifier.width(8.dp))
