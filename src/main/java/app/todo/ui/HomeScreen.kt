@@ -259,7 +259,7 @@ fun HomeScreen(
         }
     }
 
-    val remainingAiCount by proFeatureManager.getRemainingAICount().collectAsState()
+    val remainingAiCount by proFeatureManager.remainingAICount.collectAsState()
     val aiStatus by remember {
         // Recomputed only when uiState or inlineParseMode change, since both are state reads
         // tracked by derivedStateOf.
@@ -340,7 +340,7 @@ fun HomeScreen(
 
     // 非 Pro 用户额度用完时弹出付费墙，否则请求麦克风权限或开始录音
     val onVoiceClick: () -> Unit = {
-        if (!proFeatureManager.isProUser() && proFeatureManager.getRemainingAICount().value <= 0) {
+        if (!proFeatureManager.isProUser() && proFeatureManager.remainingAICount.value <= 0) {
             paywallFeature = ProFeature.VOICE_INPUT
         } else if (!viewModel.voiceRecognizer.hasPermission()) {
             // This tap only asks for permission and does not enter voice mode; the result goes to

@@ -67,9 +67,8 @@ class AnpaApplication : Application() {
             android.util.Log.e("AnpaApplication", "Failed to create notification channels", e)
         }
 
-        // The created object is not kept here.
-        scope.launch { WidgetDataObserver(this@AnpaApplication) }
+        scope.launch { WidgetDataObserver(this@AnpaApplication).observe() }
 
-        scope.launch { CloudSyncStarter(this@AnpaApplication) }
+        scope.launch { CloudSyncStarter(this@AnpaApplication).start() }
     }
 }

@@ -39,7 +39,7 @@ class MainActivity : ComponentActivity() {
         handleIntent(intent)
 
         setContent {
-            AnpaApp()
+            AnpaApp(pendingDeepLinkAction)
         }
     }
 

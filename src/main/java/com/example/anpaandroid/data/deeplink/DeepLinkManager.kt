@@ -39,6 +39,10 @@ object DeepLinkManager {
 
         /** Unable to parse the deep link; fall back to default behavior. */
         data object Unknown : DeepLinkAction()
+
+        /** 打开输入面板时预填的文字：新建链接的标题和日期，其它链接没有。 */
+        val prefillText: String?
+            get() = (this as? Create)?.let { listOfNotNull(it.title, it.date).joinToString(" ").trim() }
     }
 
     /**
