@@ -55,7 +55,7 @@ import androidx.compose.ui.window.DialogProperties
 
 internal val UpgradeGold = Color(0xFFFFD700)
 
-internal val UpgradeBackground = Brush.verticalGradient(
+private val UpgradeBackground = Brush.verticalGradient(
     listOf(Color(0xFF1A1A2E), Color(0xFF16213E), Color(0xFF0F0F23))
 )
 
