@@ -367,7 +367,7 @@ fun HomeScreen(
     // 语音识别完成后把识别文本交给快速输入解析
     LaunchedEffect(speechState) {
         val state = speechState
-        if (state is VoiceRecognitionState.Result && !showAiSheet) {
+        if (state is VoiceRecognitionState.Success && !showAiSheet) {
             val text = state.text
             if (voiceModeActive) {
                 voiceTranscript = text
