@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import notification.NotificationChannels
 
-class AnpaApplication : Application() {
+open class AnpaApplication : Application() {
 
     /**
      * SupervisorJob keeps a failure in one launched job from cancelling the other, and
