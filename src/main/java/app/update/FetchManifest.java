@@ -44,7 +44,8 @@ public final class FetchManifest extends SuspendLambda implements Function2<Obje
         Exception fetchError;
         try {
             Request.Builder builder = new Request.Builder();
-            builder.url("https://updates.example/app/version.json");
+            // The release server; a run here points it at this machine with -Danpa.update.url.
+            builder.url(System.getProperty("anpa.update.url", "https://updates.example/app/version.json"));
             builder.method("GET", null);
             Request request = builder.build();
             response = ReleaseUpdater.httpClient.newCall(request).execute();
