@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.example.anpaandroid.data.model.UnifiedEvent
 import kotlinx.coroutines.delay
 import theme.DayCellCornerRadius
@@ -233,7 +234,7 @@ private fun TimelineContent(
             Box(Modifier.offset(y = minutesToDp(start))) {
                 // Every card takes the full width. Events that overlap in time are drawn over each
                 // other, with later list entries on top.
-                EventCard(event, minutesToDp(end - start), maxWidth) { onEventClick?.invoke(event) }
+                EventCard(event, minutesToDp(end - start), this@BoxWithConstraints.maxWidth) { onEventClick?.invoke(event) }
             }
         }
         // isToday is checked again on each recomposition, so the marker only shows on the current
@@ -247,7 +248,7 @@ private fun TimelineContent(
 }
 
 @Composable
-private fun CurrentTimeLabel() {
+internal fun CurrentTimeLabel() {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Box(
             Modifier
@@ -274,7 +275,7 @@ private fun CurrentTimeLabel() {
 }
 
 @Composable
-private fun EventCard(
+internal fun EventCard(
     event: UnifiedEvent,
     height: Dp,
     width: Dp,

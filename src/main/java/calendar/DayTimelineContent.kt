@@ -119,7 +119,7 @@ private fun layoutEvents(events: List<UnifiedEvent>, date: LocalDate): List<Time
     // span comes first.
     val spans = events.asSequence()
         .filter { !it.isAllDay }
-        .distinctBy { it.id }
+        .distinctBy { it.key }
         .mapNotNull { eventSegmentForDate(it, date) }
         .sortedWith(compareBy<EventSpan>({ it.startMinute }, { -it.endMinute }))
         .toList()
