@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import notification.NotificationChannels
 
-class AnpaApplication : Application() {
+open class AnpaApplication : Application() {
 
     /**
      * SupervisorJob keeps a failure in one launched job from cancelling the other, and
@@ -67,9 +67,8 @@ class AnpaApplication : Application() {
             android.util.Log.e("AnpaApplication", "Failed to create notification channels", e)
         }
 
-        // The created object is not kept here.
-        scope.launch { WidgetDataObserver(this@AnpaApplication) }
+        scope.launch { WidgetDataObserver(this@AnpaApplication).observe() }
 
-        scope.launch { CloudSyncStarter(this@AnpaApplication) }
+        scope.launch { CloudSyncStarter(this@AnpaApplication).start() }
     }
 }
