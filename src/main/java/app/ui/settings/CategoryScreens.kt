@@ -56,7 +56,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui2.CategoryUi
+import app.ui2.categoryColor
+import app.ui2.categoryIcon
 import com.example.anpaandroid.data.model.CustomCategory
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -188,7 +189,7 @@ private fun CategoryRow(
     onEdit: () -> Unit,
     onDelete: () -> Unit
 ) {
-    val catColor = CategoryUi.categoryColor(category)
+    val catColor = categoryColor(category)
     // Only the first and last rows of the group get rounded corners
     val topRadius = if (isFirst) 12.dp else 0.dp
     val bottomRadius = if (isLast) 12.dp else 0.dp
@@ -211,7 +212,7 @@ private fun CategoryRow(
                 Modifier.size(32.dp).clip(RoundedCornerShape(8.dp)).background(catColor.copy(alpha = 0.12f)),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(CategoryUi.categoryIcon(category.icon), null, Modifier.size(18.dp), tint = catColor)
+                Icon(categoryIcon(category.icon), null, Modifier.size(18.dp), tint = catColor)
             }
 
             Spacer(Modifier.width(12.dp))
@@ -311,7 +312,7 @@ private fun CategoryFormContentLambda(
                 rowIcons.forEach { iconName ->
                     IconButton(onClick = { onIconChange(iconName) }) {
                         Icon(
-                            CategoryUi.categoryIcon(iconName),
+                            categoryIcon(iconName),
                             null,
                             tint = if (iconName == selectedIcon) categoryColor else MaterialTheme.colorScheme.onSurfaceVariant
                         )
