@@ -82,10 +82,9 @@ fun SettingsTabContent(
 
     when (currentTab) {
         TabType.CATEGORY_MANAGEMENT -> {
-            val categories by viewModel.allCustomCategories.collectAsState()
             val homeCategoryBarEnabled by viewModel.showHomeCategoryBar.collectAsState()
             CategoryManagementScreen(
-                categories = categories,
+                categories = categoryCatalog.categories,
                 homeCategoryBarEnabled = homeCategoryBarEnabled,
                 onToggleHomeCategoryBar = { viewModel.appSettings.setShowHomeCategoryBar(it) },
                 onNavigateBack = backToMain,
