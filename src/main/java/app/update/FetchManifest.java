@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class FetchManifest extends SuspendLambda implements Function2 {
+public final class FetchManifest extends SuspendLambda implements Function2<Object, Object, Object> {
     public FetchManifest(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -44,7 +44,8 @@ public final class FetchManifest extends SuspendLambda implements Function2 {
         Exception fetchError;
         try {
             Request.Builder builder = new Request.Builder();
-            builder.url("https://updates.example/app/version.json");
+            // The release server; a run here points it at this machine with -Danpa.update.url.
+            builder.url(System.getProperty("anpa.update.url", "https://updates.example/app/version.json"));
             builder.method("GET", null);
             Request request = builder.build();
             response = ReleaseUpdater.httpClient.newCall(request).execute();
