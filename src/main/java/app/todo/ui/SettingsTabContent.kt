@@ -62,6 +62,7 @@ import app.todo.actions.deleteCustomCategoryJob
 import app.todo.actions.restoreDefaultCategoriesJob
 import app.todo.actions.updateCustomCategoryJob
 import app.ui.settings.CategoryManagementScreen
+import app.ui.settings.SettingsScreen
 import com.example.anpaandroid.data.model.CategoryCatalog
 import kotlinx.coroutines.launch
 
@@ -81,6 +82,7 @@ fun SettingsTabContent(
     BackHandler(enabled = currentTab != TabType.MAIN) { backToMain() }
 
     when (currentTab) {
+        TabType.TASK_REMINDER -> SettingsScreen(onNavigateBack = backToMain)
         TabType.CATEGORY_MANAGEMENT -> {
             val homeCategoryBarEnabled by viewModel.showHomeCategoryBar.collectAsState()
             CategoryManagementScreen(
@@ -166,7 +168,7 @@ private fun SettingsMainPage(
                     title = "任务与提醒",
                     subtitle = null,
                     iconColor = MaterialTheme.colorScheme.primary,
-                    onClick = null
+                    onClick = { onNavigate(TabType.TASK_REMINDER) }
                 )
                 SettingsRowDivider()
                 SettingsItemRow(

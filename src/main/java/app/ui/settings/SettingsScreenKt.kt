@@ -64,15 +64,15 @@ fun SettingsScreen(
             alarmModeEnabled = alarmModeEnabled,
 
             onDefaultReminderClick = { showDefaultReminderDialog = true },
-            onConfirmBeforeCreateChange = { appSettings.confirmBeforeCreate.value = it },
-            onAutoPostponeOverdueChange = { appSettings.autoPostponeOverdue.value = it },
-            onShowCompletedTodosChange = { appSettings.showCompletedTodos.value = it },
-            onMorningReminderEnabledChange = { appSettings.morningReminderEnabled.value = it },
-            onEveningReminderEnabledChange = { appSettings.eveningReminderEnabled.value = it },
+            onConfirmBeforeCreateChange = { appSettings.setConfirmBeforeCreate(it) },
+            onAutoPostponeOverdueChange = { appSettings.setAutoPostponeOverdue(it) },
+            onShowCompletedTodosChange = { appSettings.setShowCompletedTodos(it) },
+            onMorningReminderEnabledChange = { appSettings.setMorningReminderEnabled(it) },
+            onEveningReminderEnabledChange = { appSettings.setEveningReminderEnabled(it) },
             onMorningReminderClick = { showMorningDialog = true },
             onEveningReminderClick = { showEveningDialog = true },
-            onDivergentModeChange = { appSettings.divergentModeEnabled.value = it },
-            onAlarmModeChange = { appSettings.alarmModeEnabled.value = it }
+            onDivergentModeChange = { appSettings.setDivergentModeEnabled(it) },
+            onAlarmModeChange = { appSettings.setAlarmModeEnabled(it) }
         )
     }
 
@@ -83,7 +83,7 @@ fun SettingsScreen(
         DefaultReminderItem(
             currentTime = defaultReminderTime,
             onTimeSelected = {
-                appSettings.defaultReminderTime.value = it
+                appSettings.setDefaultReminderTime(it)
                 showDefaultReminderDialog = false
             },
             onDismiss = { showDefaultReminderDialog = false }
@@ -98,7 +98,7 @@ fun SettingsScreen(
             title = "早间提醒时间",
             currentHour = morningReminderHour,
             onHourSelected = {
-                appSettings.morningReminderHour.value = it
+                appSettings.setMorningReminderHour(it)
                 showMorningDialog = false
             },
             onDismiss = { showMorningDialog = false }
@@ -111,7 +111,7 @@ fun SettingsScreen(
             title = "晚间提醒时间",
             currentHour = eveningReminderHour,
             onHourSelected = {
-                appSettings.eveningReminderHour.value = it
+                appSettings.setEveningReminderHour(it)
                 showEveningDialog = false
             },
             onDismiss = { showEveningDialog = false }
