@@ -61,6 +61,7 @@ import app.todo.actions.countTodosJob
 import app.todo.actions.deleteCustomCategoryJob
 import app.todo.actions.restoreDefaultCategoriesJob
 import app.todo.actions.updateCustomCategoryJob
+import app.ui.settings.AppearanceSettingsScreen
 import app.ui.settings.CategoryManagementScreen
 import app.ui.settings.SettingsScreen
 import com.example.anpaandroid.data.model.CategoryCatalog
@@ -82,6 +83,7 @@ fun SettingsTabContent(
     BackHandler(enabled = currentTab != TabType.MAIN) { backToMain() }
 
     when (currentTab) {
+        TabType.GENERAL -> AppearanceSettingsScreen(onNavigateBack = backToMain)
         TabType.TASK_REMINDER -> SettingsScreen(onNavigateBack = backToMain)
         TabType.CATEGORY_MANAGEMENT -> {
             val homeCategoryBarEnabled by viewModel.showHomeCategoryBar.collectAsState()
@@ -144,7 +146,7 @@ private fun SettingsMainPage(
                     title = "外观与语言",
                     subtitle = appearanceMode.displayName,
                     iconColor = Color(0xFF5856D6),
-                    onClick = null
+                    onClick = { onNavigate(TabType.GENERAL) }
                 )
                 SettingsRowDivider()
                 SettingsSwitchItemRow(
