@@ -1,0 +1,50 @@
+package com.example.anpaandroid
+
+import android.content.Intent
+import android.net.Uri
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import standin.keystore.AndroidKeyStoreStandIn
+
+/**
+ * The start command (README "Start"): the host's part only. It launches MainActivity, with
+ * AnpaApplication, as Android would, then runs a script of what a person does and prints what the
+ * screen shows. System properties: start.uri, a link to launch with (for example a deep link), and
+ * start.script, steps separated by ';': `tap TEXT`, `type TEXT`, `back`, `wait MS`, `print`,
+ * `shot NAME` (a PNG under app/target/screens/).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartApp {
+    @Test
+    fun start() {
+        AndroidKeyStoreStandIn.install()
+        val uri = System.getProperty("start.uri").orEmpty()
+        val intent = if (uri.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        else Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        Screen.settle()
+        val script = System.getProperty("start.script").orEmpty().ifBlank { "print; shot start" }
+        for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("> $step")
+            val argument = step.substringAfter(' ', "").trim()
+            when (step.substringBefore(' ')) {
+                "tap" -> Screen.tap(argument)
+                "type" -> Screen.type(argument)
+                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "wait" -> ShadowLooper.idleMainLooper(argument.toLong(), TimeUnit.MILLISECONDS)
+                "print" -> Screen.texts().forEach { println("  $it") }
+                "shot" -> println("  saved " + Screen.screenshot(activity, argument.ifEmpty { "screen" }).absolutePath)
+                else -> error("unknown step: $step")
+            }
+            Screen.settle()
+        }
+    }
+}
