@@ -107,10 +107,6 @@ fun AiInputSheet(
         }
     }
 
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-    }
-
     // Offline, or with cloud AI switched off, the text goes to the local parser.
     val submit: () -> Unit = {
         if (text.isNotBlank() && !isLoading) {
@@ -183,6 +179,11 @@ fun AiInputSheet(
                 }
             }
 
+            // Runs once the field above is in the sheet, so the requester is attached.
+            LaunchedEffect(Unit) {
+                focusRequester.requestFocus()
+            }
+
             VoiceStatusRow(speechState, isRecording, onCancelRecording, onRetry)
 
             if (!isPro) {
@@ -213,7 +214,7 @@ fun AiInputSheet(
 }
 
 /**
- * 语音状态：聆听中、识别中（显示已识别的部分文字）或识别失败（可重试）。
+ * 语音状态：录音中可取消，识别中显示已识别的部分文字，识别失败可重试。
  */
 @Composable
 private fun VoiceStatusRow(
@@ -222,20 +223,21 @@ private fun VoiceStatusRow(
     onCancelRecording: () -> Unit,
     onRetry: () -> Unit
 ) {
+    // While listening the field's placeholder already reads 正在聆听…, so only the cancel button shows here.
     val statusText = when (speechState) {
-        is VoiceRecognitionState.Listening -> "正在聆听…"
         is VoiceRecognitionState.PartialResult -> speechState.text
         is VoiceRecognitionState.Processing -> "正在识别..."
         is VoiceRecognitionState.Error -> speechState.message
-        else -> if (isRecording) "正在聆听…" else null
-    } ?: return
+        else -> null
+    }
+    if (statusText == null && !isRecording) return
     Row(verticalAlignment = Alignment.CenterVertically) {
         if (speechState is VoiceRecognitionState.Processing) {
             CircularProgressIndicator(modifier = Modifier.size(14.dp), strokeWidth = 2.dp)
             Spacer(Modifier.width(6.dp))
         }
         Text(
-            text = statusText,
+            text = statusText.orEmpty(),
             modifier = Modifier.weight(1f),
             color = if (speechState is VoiceRecognitionState.Error) {
                 MaterialTheme.colorScheme.error
