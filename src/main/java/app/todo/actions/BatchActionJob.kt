@@ -38,14 +38,14 @@ internal suspend fun HomeViewModel.batchDeleteJob(items: List<Long>) {
  * 检查是否有新版本，并提示检查结果。
  */
 internal suspend fun checkUpdateJob(
-    latestReleaseApiUrl: String,
-    cacheTtlMs: Long,
+    currentVersion: String,
+    currentVersionCode: Long,
     context: Context,
     appSettings: AppSettings,
     onResult: (ReleaseUpdateCheckResult) -> Unit
 ) {
     try {
-        val result = ReleaseUpdater.checkUpdate(latestReleaseApiUrl, cacheTtlMs)
+        val result = ReleaseUpdater.checkUpdate(currentVersion, currentVersionCode)
         if (result.ok && result.updateAvailable) {
             AppUpdateManager.showUpdateDialog(context, appSettings, result)
         } else {

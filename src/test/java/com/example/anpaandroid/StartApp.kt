@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.keystore.AndroidKeyStoreStandIn
+import standin.release.ReleaseServerStandIn
 
 /**
  * The start command (README "Start"): the host's part only. It launches MainActivity, with
@@ -25,6 +26,7 @@ import standin.keystore.AndroidKeyStoreStandIn
 class StartApp {
     @Test
     fun start() {
+        ReleaseServerStandIn.startIfAsked()
         AndroidKeyStoreStandIn.install()
         val uri = System.getProperty("start.uri").orEmpty()
         val intent = if (uri.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
