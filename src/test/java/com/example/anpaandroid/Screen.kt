@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,11 +30,18 @@ object Screen {
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
     }
 
-    fun texts(): List<String> = nodes(merged = false).flatMap { it.texts() }.filter { it.isNotBlank() }
+    fun texts(): List<String> =
+        (nodes(merged = false).flatMap { it.texts() } + textViews().map { it.text.toString() }).filter { it.isNotBlank() }
 
-    /** Clicks the first clickable node that shows [text]. */
-    fun tap(text: String) = perform(text, merged = true) {
-        it.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+    /** Clicks the first clickable node, or plain view (system dialogs), that shows [text]. */
+    fun tap(text: String) {
+        val view = textViews().firstOrNull { it.text.toString() == text && it.isClickable }
+        if (view != null) {
+            view.performClick()
+            settle()
+        } else {
+            perform(text, merged = true) { it.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() }
+        }
     }
 
     /** Types [text] into the first text field. */
@@ -86,6 +94,16 @@ object Screen {
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun textViews(): List<TextView> {
+        val out = ArrayList<TextView>()
+        fun walk(view: View) {
+            if (view is TextView && view.isShown) out.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windowViews().forEach(::walk)
+        return out
+    }
 
     private fun roots(): List<ViewRootForTest> {
         val out = ArrayList<ViewRootForTest>()
