@@ -21,6 +21,8 @@ import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.ai.ImageRecognitionService
 import com.example.anpaandroid.data.ai.SpeechRecognitionService
 import com.example.anpaandroid.data.backup.BackupManager
+import com.example.anpaandroid.data.backup.BackupResult
+import com.example.anpaandroid.data.backup.ImportMergeMode
 import com.example.anpaandroid.data.calendar.CalendarSyncManager
 import com.example.anpaandroid.data.files.AttachmentFileManager
 import com.example.anpaandroid.data.local.AnpaDatabase
@@ -738,4 +740,20 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     data class AiStatus(val loading: Boolean, val message: String?, val canRetry: Boolean)
+
+    /** 最近一次导出/导入的结果，数据管理页显示它；关闭时置为 null（BlockSuspendLambda 和 SettingsActions 称之为 pendingNavigation） */
+    val backupResult = MutableStateFlow<BackupResult?>(null)
+
+    /** 导出所有数据到 [uri] */
+    suspend fun exportData(uri: android.net.Uri) {
+        backupResult.value = backupManager.exportBackup(uri)
+    }
+
+    /** 从 [uri] 导入备份（BlockSuspendLambda 7）：导入期间显示“正在导入...” */
+    suspend fun importData(uri: android.net.Uri, mode: ImportMergeMode) {
+        _uiState.value = UiState(isLoading = true, message = "正在导入...")
+        val result = backupManager.importBackup(uri, mode)
+        backupResult.value = result
+        _uiState.value = UiState(message = result.message, isSuccess = result.success)
+    }
 }

@@ -63,6 +63,7 @@ import app.todo.actions.restoreDefaultCategoriesJob
 import app.todo.actions.updateCustomCategoryJob
 import app.ui.settings.AppearanceSettingsScreen
 import app.ui.settings.CategoryManagementScreen
+import app.ui.settings.DataManagementScreen
 import app.ui.settings.SettingsScreen
 import com.example.anpaandroid.data.model.CategoryCatalog
 import kotlinx.coroutines.launch
@@ -110,6 +111,7 @@ fun SettingsTabContent(
                 countTodos = { category -> viewModel.countTodosJob(category) }
             )
         }
+        TabType.DATA_MANAGEMENT -> DataManagementScreen(viewModel = viewModel, onNavigateBack = backToMain)
         // The other sub-pages are not in the build yet; their rows on MAIN open nothing, so
         // these values are never set here. Should one be set, MAIN is shown.
         else -> SettingsMainPage(
@@ -218,7 +220,7 @@ private fun SettingsMainPage(
                     title = "数据管理",
                     subtitle = "导入/导出数据备份",
                     iconColor = Color(0xFF007AFF),
-                    onClick = null
+                    onClick = { onNavigate(TabType.DATA_MANAGEMENT) }
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -30,7 +31,7 @@ import androidx.compose.ui.unit.sp
 
 // Card body for the export (variant 0) and import (any other variant) backup cards.
 fun BackupCardContent(
-    host: d.h_2,
+    host: ActivityResultLauncher<*>,
     variant: Int,
 ): @Composable ColumnScope.() -> Unit = {
     Column(
@@ -70,7 +71,7 @@ fun BackupCardContent(
             // remember(host) keeps one click handler across recompositions and rebuilds it only
             // when host changes. Action 0 is the export action.
             Button(
-                onClick = remember(host) { BackupCardAction(host, 0) }, 
+                onClick = remember(host) { FilePickerAction(host, 0) }, 
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF34C759)),
@@ -79,7 +80,7 @@ fun BackupCardContent(
         } else {
             // Action code is always 1 here, whatever the non-zero variant was.
             OutlinedButton(
-                onClick = remember(host) { BackupCardAction(host, 1) }, 
+                onClick = remember(host) { FilePickerAction(host, 1) }, 
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
                 content = BackupCardButtons.importButtonContent,
