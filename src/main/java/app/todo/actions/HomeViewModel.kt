@@ -643,9 +643,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     customCategoryId = result.customCategoryId ?: categoryCatalog.value.defaultFor(result.category)?.id,
                     notes = result.notes?.takeIf { it.isNotBlank() },
                     repeatType = repeatType.value,
-                    repeatConfig = repeatConfig.toJsonString().takeIf { it.isNotBlank() }
+                    repeatConfig = repeatConfig.toJsonString().takeIf { it.isNotBlank() },
+                    isAlarmEnabled = appSettings.alarmModeEnabled.value
                 )
-                todoRepository.addTodo(todo)
+                val todoId = todoRepository.addTodo(todo)
+                ReminderManager.scheduleTodoReminder(getApplication(), todo.copy(id = todoId), isAlarmMode = false)
                 true
             }
         } catch (e: Exception) {

@@ -17,7 +17,10 @@ import standin.keystore.AndroidKeyStoreStandIn
  * AnpaApplication, as Android would, then runs a script of what a person does and prints what the
  * screen shows. System properties: start.uri, a link to launch with (for example a deep link), and
  * start.script, steps separated by ';': `tap TEXT`, `type TEXT`, `back`, `wait MS`, `print`,
- * `shot NAME` (a PNG under app/target/screens/).
+ * `shot NAME` (a PNG under app/target/screens/), and the system's part of reminders: `time MINUTES`
+ * (let time pass; the alarms that come due fire), `boot` (a reboot: alarms are dropped, then
+ * BOOT_COMPLETED), `notifications` (print those shown) and `action TEXT` (press a notification's
+ * button). See [Device].
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +29,7 @@ class StartApp {
     @Test
     fun start() {
         AndroidKeyStoreStandIn.install()
+        Device.start()
         val uri = System.getProperty("start.uri").orEmpty()
         val intent = if (uri.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(uri))
@@ -42,6 +46,10 @@ class StartApp {
                 "wait" -> ShadowLooper.idleMainLooper(argument.toLong(), TimeUnit.MILLISECONDS)
                 "print" -> Screen.texts().forEach { println("  $it") }
                 "shot" -> println("  saved " + Screen.screenshot(activity, argument.ifEmpty { "screen" }).absolutePath)
+                "time" -> Device.passMinutes(argument.toLong()).forEach { println("  fired $it") }
+                "boot" -> Device.boot()
+                "notifications" -> Device.notifications().forEach { println("  $it") }
+                "action" -> Device.pressAction(argument)
                 else -> error("unknown step: $step")
             }
             Screen.settle()

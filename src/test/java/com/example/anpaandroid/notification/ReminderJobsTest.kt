@@ -1,0 +1,188 @@
+package com.example.anpaandroid.notification
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.alarm.ReminderManager
+import app.todo.actions.HomeViewModel
+import app.ui.settings.ReminderToggleHandler
+import com.example.anpaandroid.Device
+import com.example.anpaandroid.Screen
+import com.example.anpaandroid.data.ai.AITaskParseResult
+import com.example.anpaandroid.data.ai.RecurrenceType
+import com.example.anpaandroid.data.local.AnpaDatabase
+import com.example.anpaandroid.data.model.Event
+import com.example.anpaandroid.data.model.RepeatType
+import com.example.anpaandroid.data.model.Todo
+import com.example.anpaandroid.data.settings.AppSettings
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.keystore.AndroidKeyStoreStandIn
+
+/** Reminders as Android runs them: alarms set, fired, their notifications and buttons, reboot, summaries. */
+@RunWith(RobolectricTestRunner::class)
+class ReminderJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val db get() = AnpaDatabase.getDatabase(app)
+
+    @Before
+    @After
+    fun resetSingletons() {
+        AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
+            (it.get(null) as AnpaDatabase?)?.close()
+            it.set(null, null)
+        }
+        AppSettings::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        Device.reset()
+    }
+
+    /** Creates a todo through the app's create path, with a reminder [minutes] ahead; returns its id. */
+    private fun createTodo(title: String, minutes: Long, repeat: RecurrenceType = RecurrenceType.NONE): Long {
+        AndroidKeyStoreStandIn.install()
+        val at = LocalDateTime.now().withSecond(0).withNano(0).plusMinutes(minutes)
+        HomeViewModel(app).confirmModifiedResult(
+            AITaskParseResult(parseSuccess = true, title = title, date = at.toLocalDate(), startTime = at.toLocalTime(), recurrenceType = repeat)
+        )
+        Device.settle()
+        return runBlocking { db.todoDao().getAllTodosSync().single { it.title == title }.id }
+    }
+
+    @Test
+    fun createdTodoGetsAnAlarmWhoseNotificationCompletesIt() {
+        val id = createTodo("写周报", 3)
+        assertEquals(listOf("TODO_REMINDER_ENHANCED"), Device.scheduledAlarms().map { it.operation.intentAction() })
+
+        assertEquals(1, Device.passMinutes(4).size)
+        assertEquals(listOf("待办提醒: 写周报 [完成] [10分钟后]"), Device.notifications())
+
+        Device.pressAction("完成")
+        assertTrue(runBlocking { db.todoDao().getTodoById(id)!!.isCompleted })
+        assertEquals(emptyList<String>(), Device.notifications())
+        assertEquals(0, Device.scheduledAlarms().size)
+    }
+
+    @Test
+    fun snoozeRingsAgainTenMinutesLater() {
+        createTodo("打电话", 2)
+        Device.passMinutes(3)
+        Device.pressAction("10分钟后")
+        assertEquals(emptyList<String>(), Device.notifications())
+        val next = Device.scheduledAlarms().single().triggerAtTime - System.currentTimeMillis()
+        assertTrue("snoozed to ${next / 60000} min from now", next in 9 * 60_000L..10 * 60_000L)
+
+        assertEquals(1, Device.passMinutes(10).size)
+        assertEquals(listOf("待办提醒: 打电话 [完成] [10分钟后]"), Device.notifications())
+    }
+
+    @Test
+    fun alarmModeOpensTheAlarmScreenWhoseButtonCompletes() {
+        AppSettings.getInstance(app).setAlarmModeEnabled(true)
+        val id = createTodo("吃药", 2)
+        Device.passMinutes(3)
+
+        assertEquals(listOf("⏰ 任务提醒: 吃药 [关闭] [10分钟后] [完成]"), Device.notifications())
+        assertEquals(listOf(AlarmAlertActivity::class.java), Device.openActivities().map { it.javaClass })
+        assertTrue(Screen.texts().containsAll(listOf("吃药", "关闭闹钟", "10 分钟后再提醒", "标记完成")))
+
+        Screen.tap("标记完成")
+        Device.settle()
+        assertEquals(emptyList<Any>(), Device.openActivities())
+        assertEquals(emptyList<String>(), Device.notifications())
+        assertTrue(runBlocking { db.todoDao().getTodoById(id)!!.isCompleted })
+    }
+
+    @Test
+    fun repeatingTodoAndEventMoveToTheirNextTimeWhenFired() {
+        createTodo("晨跑", 2, RecurrenceType.DAILY)
+        val start = LocalDateTime.now().withSecond(0).withNano(0).plusMinutes(12)
+        val eventId = runBlocking {
+            db.eventDao().insertEvent(Event(title = "周会", date = start.toLocalDate(), startTime = start.toLocalTime(), repeatType = RepeatType.WEEKLY.value))
+        }
+        ReminderManager.scheduleEventReminder(app, runBlocking { db.eventDao().getEventById(eventId)!! })
+
+        assertEquals(2, Device.passMinutes(3).size)
+        assertEquals(setOf("待办提醒: 晨跑 [完成] [10分钟后]", "日程提醒: 周会"), Device.notifications().toSet())
+        assertEquals(start.toLocalDate().plusWeeks(1), runBlocking { db.eventDao().getEventById(eventId)!!.date })
+        val days = Device.scheduledAlarms().map { (it.triggerAtTime - System.currentTimeMillis() + 60_000) / 86_400_000 }
+        assertEquals(listOf(1L, 7L), days)
+    }
+
+    @Test
+    fun rebootRestoresThePendingReminders() {
+        createTodo("交房租", 30)
+        createTodo("已做完", 40)
+        runBlocking { db.todoDao().updateCompletionStatus(db.todoDao().getAllTodosSync().single { it.title == "已做完" }.id, true) }
+
+        Device.boot()
+        assertEquals(listOf("交房租"), Device.scheduledAlarms().map { it.operation.savedTitle() })
+    }
+
+    @Test
+    fun legacyAlarmReceiverRingsAndCompletes() {
+        val id = runBlocking { db.todoDao().insertTodo(Todo(title = "旧闹钟")) }
+        app.sendBroadcast(
+            Intent(app, AlarmReminderReceiver::class.java).setAction("com.example.anpaandroid.ALARM_REMINDER")
+                .putExtra("todo_id", id).putExtra("todo_title", "旧闹钟")
+        )
+        Device.settle()
+        val shown = Device.notifications().single()
+        assertTrue(shown, shown.startsWith("⏰ 旧闹钟: ") && shown.endsWith(" [关闭] [10分钟后] [完成]"))
+
+        Device.pressAction("完成")
+        assertTrue(runBlocking { db.todoDao().getTodoById(id)!!.isCompleted })
+    }
+
+    @Test
+    fun morningSummarySwitchSchedulesTheWorkerThatCountsTheDay() {
+        Device.start()
+        runBlocking {
+            db.todoDao().insertTodo(Todo(title = "今天要做", dueDate = java.time.LocalDate.now(), priority = 2))
+            db.eventDao().insertEvent(Event(title = "今天的会", date = java.time.LocalDate.now(), startTime = java.time.LocalTime.NOON))
+        }
+        ReminderToggleHandler(AppSettings.getInstance(app), app, mutableIntStateOf(8), 0).invoke(true)
+        Device.settle()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("morning_summary_work").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        assertTrue(AppSettings.getInstance(app).morningReminderEnabled.value)
+
+        Device.passMinutes(24 * 60)
+        waitFor { Device.notifications().isNotEmpty() }
+        assertEquals(listOf("早间任务提醒: 今日待办 1 项，其中高优先级 1 项；日程 1 个"), Device.notifications())
+    }
+
+    @Test
+    fun reminderRules() {
+        assertEquals(10007, ReminderManager.computeRequestCode(7, isEvent = false))
+        assertEquals(50007, ReminderManager.computeRequestCode(7, isEvent = true))
+        // The next repeat counts from the time given (the moment it is worked out).
+        val from = LocalDateTime.of(2026, 12, 18, 9, 30)
+        val daily = Todo(id = 7, title = "x", reminderDate = LocalDateTime.now().minusHours(1), repeatType = RepeatType.DAILY.value)
+        assertEquals(from.plusDays(1), daily.calculateNextReminderTime(from))
+        assertEquals(LocalDateTime.of(2026, 12, 21, 9, 30), daily.copy(repeatType = RepeatType.WEEKDAYS.value).calculateNextReminderTime(from))
+
+        // A passed reminder moves on to its next repeat; a passed one-off is not set.
+        assertTrue(ReminderManager.scheduleTodoReminder(app, daily, false))
+        val inDays = (Device.scheduledAlarms().single().triggerAtTime - System.currentTimeMillis()) / 60_000.0 / 60 / 24
+        assertEquals(1.0, inDays, 0.01)
+        assertFalse(ReminderManager.scheduleTodoReminder(app, daily.copy(id = 8, repeatType = RepeatType.NONE.value), false))
+        assertEquals(1, Device.scheduledAlarms().size)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(50) { if (condition()) return; Device.settle() }
+    }
+
+    private fun android.app.PendingIntent?.intentAction() = org.robolectric.Shadows.shadowOf(this).savedIntent.action!!.substringAfterLast('.')
+    private fun android.app.PendingIntent?.savedTitle() = org.robolectric.Shadows.shadowOf(this).savedIntent.getStringExtra("todo_title")
+}
