@@ -33,12 +33,13 @@ object Device {
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val notificationManager get() = app.getSystemService(NotificationManager::class.java)!!
 
-    /** How far the host has let time pass; the app's clock is the machine's. */
+    /**
+     * The app reads the machine's clock, which the host cannot move: `time N` means N minutes
+     * after the app's now. Alarms due by then fire, and WorkManager's clock reads that time.
+     */
     private var passed = Duration.ZERO
     private val launchedFullScreen = HashSet<Int>()
     private val opened = ArrayList<ActivityController<out Activity>>()
-
-    fun now(): LocalDateTime = LocalDateTime.now().plus(passed)
 
     /** A fresh device for the next test. */
     fun reset() {
@@ -52,7 +53,7 @@ object Device {
 
     /** Lets [minutes] pass: the alarms due by then fire in order; returns what fired. */
     fun passMinutes(minutes: Long): List<String> {
-        passed = passed.plusMinutes(minutes)
+        passed = Duration.ofMinutes(minutes)
         ShadowSystemClock.advanceBy(Duration.ofMinutes(minutes))
         val until = Instant.now().plus(passed).toEpochMilli()
         val fired = ArrayList<String>()
