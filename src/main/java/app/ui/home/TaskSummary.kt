@@ -28,7 +28,7 @@ class TaskSummary(
 ) {
     @Composable
     fun ColumnScope.compose() {
-        Row(verticalAlignment = Alignment.CenterVertically, content = ScreenTitleContent.titleSlot)
+        Row(verticalAlignment = Alignment.CenterVertically, content = TodayProgressTitle)
         Spacer(modifier = GlanceModifier.height(4.dp))
 
         // The fixed 58 dp box keeps the badge the same size whatever it draws.

@@ -17,10 +17,10 @@ object WidgetDataManager {
             val db = AnpaDatabase.getDatabase(context)
             // first() takes one snapshot of the flow instead of observing later changes.
             val todos = db.todoDao().getAllTodos().first()
-            val overdue = todos.getOverdueTodos(LocalDateTime.now())
+            val overdue = getOverdueTodos(todos, LocalDateTime.now())
             val otherPending = todos
                 .filter { !it.isCompleted && it.dueDate == null }
-                .sortedByDescending { it.priority?.ordinal ?: 2 }
+                .sortedByDescending { it.priority }
             (overdue + otherPending).take(5)
         } catch (e: Exception) {
             // A failure is logged and yields an empty list, so the widget still renders.
@@ -60,8 +60,8 @@ object WidgetDataManager {
             val today = LocalDate.now()
             val now = LocalDateTime.now()
             events
-                .filter { it.date == today && !it.isPast }
-                .sortedBy { it.time }
+                .filter { it.date == today && !it.isPast() }
+                .sortedBy { it.startTime }
                 .take(3)
         } catch (e: Exception) {
             Log.e("WidgetDataManager", "Error getting events: ${e.message}", e)

@@ -3,7 +3,7 @@ package app.ui.home
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.tasks.parse.RendererBase
-import app.widget.RestoreIconCache
+import androidx.glance.appwidget.provideContent
 
 /**
  * kind picks the content: 0 shows progress, 2 shows today's events, 1 uses the shared slot, and
@@ -22,20 +22,20 @@ class WidgetRenderer(private val kind: Int) : RendererBase() {
             }
             1 -> {
 
-                ButtonContentBlock.secondarySlot
+                QuickRecordContent
             }
             2 -> {
-                val events = WidgetDataManager.loadTodayEvents(context)
+                val events = WidgetDataManager.loadTodayEvents(context);
                 { TodoListContent(events) }
             }
             else -> {
                 val todos = WidgetDataManager.loadPendingTodos(context)
-                val pendingCount = WidgetDataManager.countPendingTodos(context)
+                val pendingCount = WidgetDataManager.countPendingTodos(context);
                 { ItemListLambda(todos = todos, pendingCount = pendingCount) }
             }
         }
 
         // All data is loaded above, so the chosen composable does no database work.
-        RestoreIconCache.provideContent(content)
+        provideContent(content)
     }
 }
