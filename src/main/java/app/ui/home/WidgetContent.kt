@@ -301,12 +301,13 @@ fun WeekCalendarContent(days: List<DayData>) {
             }
         }
         Spacer(GlanceModifier.height(8.dp))
+        // Each label is a row of its own: a Glance row holds at most ten children.
         Row(modifier = GlanceModifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            LabelContent(WidgetColors.accent, "待办")
+            Row(verticalAlignment = Alignment.CenterVertically) { LabelContent(WidgetColors.accent, "待办") }
             Spacer(GlanceModifier.width(12.dp))
-            LabelContent(Color(0xFF007AFF), "日程")
+            Row(verticalAlignment = Alignment.CenterVertically) { LabelContent(Color(0xFF007AFF), "日程") }
             Spacer(GlanceModifier.width(12.dp))
-            LabelContent(UrgentColor, "紧急")
+            Row(verticalAlignment = Alignment.CenterVertically) { LabelContent(UrgentColor, "紧急") }
         }
     }
 }
