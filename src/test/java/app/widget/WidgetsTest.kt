@@ -115,6 +115,24 @@ class WidgetsTest {
     }
 
     @Test
+    fun placedWidgetsFollowChangesOfTheTodos() = runBlocking {
+        startApp()
+        val pendingList = place(PendingTodosWidgetReceiver::class.java, 31)
+        val progress = place(ProgressWidgetReceiver::class.java, 32)
+        awaitTexts(pendingList, "0 项", "今天可以慢一点")
+
+        val todos = TodoRepository(AnpaDatabase.getDatabase(context).todoDao())
+        val id = todos.addTodo(Todo(title = "买牛奶"))
+        awaitTexts(pendingList, "1 项", "买牛奶")
+        awaitTexts(progress, "0", "/ 1", "还剩 1 项")
+
+        todos.updateTodo(todos.getTodoById(id)!!.copy(isCompleted = true))
+        awaitTexts(pendingList, "0 项", "今天可以慢一点")
+        awaitTexts(progress, "全部完成")
+        Unit
+    }
+
+    @Test
     fun widgetDataRules() = runBlocking {
         startApp()
         val db = AnpaDatabase.getDatabase(context)
