@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.serviceIcon
@@ -63,7 +64,7 @@ internal class SyncComposableLambdas(val index: Int) {
         Text(text = "关闭")
       }
       9 -> {
-        Text(text = "选择要同步的系统日历", fontWeight = n2.k_2.e, style = MaterialTheme.typography.titleSmall)
+        Text(text = "选择要同步的系统日历", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
       }
       10 -> {
         Box(modifier = Modifier.fillMaxWidth(fraction=1.0F).padding(all=16.dp), contentAlignment = Alignment.Center) {
@@ -72,7 +73,7 @@ internal class SyncComposableLambdas(val index: Int) {
       }
       11 -> {
         Column(modifier = Modifier.padding(all=12.dp), verticalArrangement = Arrangement.spacedBy(space=4.dp), horizontalAlignment = Alignment.Start) {
-          Text(text = "同步说明", fontWeight = n2.k_2.e, style = MaterialTheme.typography.titleSmall)
+          Text(text = "同步说明", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
           // Body lines use onSurface at 70% alpha so they read as secondary to the title.
           Text(text = "• App 事件会同步到「Anpa」日历", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7F), style = MaterialTheme.typography.bodySmall)
           Text(text = "• 选中的系统日历事件会导入到 App", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7F), style = MaterialTheme.typography.bodySmall)
@@ -100,10 +101,10 @@ internal class SyncComposableLambdas(val index: Int) {
         Text(text = "断开", color = Color(0xFFFF3B30))
       }
       18 -> {
-        Text(text = "关闭", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6F), fontWeight = n2.k_2.d)
+        Text(text = "关闭", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6F), fontWeight = FontWeight.Medium)
       }
       19 -> {
-        Text(text = "重试", fontWeight = n2.k_2.d)
+        Text(text = "重试", fontWeight = FontWeight.Medium)
       }
       20 -> {
         // The fixed 80dp height keeps the empty state from collapsing. Text at 40% alpha marks it

@@ -310,10 +310,11 @@ fun HomeScreen(
     ) { granted ->
         viewModel.onMicrophonePermissionResult(granted)
     }
+    // Sync reads and writes the system calendar, so both calendar permissions are asked for.
     val calendarPermissionLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { granted ->
-        viewModel.onCalendarPermissionResult(granted)
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { results ->
+        viewModel.onCalendarPermissionResult(results.isNotEmpty() && results.values.all { it })
     }
 
     // Blank input and a parse already in flight are ignored, so repeated taps send one request.
@@ -526,7 +527,7 @@ fun HomeScreen(
                     onShowAddSheet = { showAddEventSheet = it },
                     onEventClick = { selectedUnifiedEvent = it },
                     onRequestCalendarPermission = {
-                        calendarPermissionLauncher.launch(Manifest.permission.READ_CALENDAR)
+                        calendarPermissionLauncher.launch(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
                     }
                 )
                 HomeTab.SETTINGS -> SettingsTabContent(

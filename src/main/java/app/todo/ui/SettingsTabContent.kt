@@ -62,6 +62,7 @@ import app.todo.actions.deleteCustomCategoryJob
 import app.todo.actions.restoreDefaultCategoriesJob
 import app.todo.actions.updateCustomCategoryJob
 import app.ui.settings.AppearanceSettingsScreen
+import app.ui2.CalendarSyncDialog
 import app.ui.settings.CategoryManagementScreen
 import app.ui.settings.SettingsScreen
 import com.example.anpaandroid.data.model.CategoryCatalog
@@ -132,6 +133,8 @@ private fun SettingsMainPage(
     val autoUpdateEnabled by viewModel.appSettings.autoUpdateEnabled.collectAsState()
     val syncCalendar by viewModel.appSettings.syncCalendar.collectAsState()
     val syncCalendarName by viewModel.appSettings.syncCalendarName.collectAsState()
+    var showCalendarSync by rememberSaveable { mutableStateOf(false) }
+    if (showCalendarSync) CalendarSyncDialog(viewModel, onDismiss = { showCalendarSync = false })
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -202,7 +205,7 @@ private fun SettingsMainPage(
                     // The calendar row's subtitle is the synced calendar's name while sync is on.
                     subtitle = syncCalendarName.takeIf { syncCalendar && it.isNotEmpty() },
                     iconColor = MaterialTheme.colorScheme.primary,
-                    onClick = null
+                    onClick = { showCalendarSync = true }
                 )
                 SettingsRowDivider()
                 SettingsItemRow(
