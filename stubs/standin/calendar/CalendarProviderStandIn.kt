@@ -51,7 +51,7 @@ class CalendarProviderStandIn : ContentProvider() {
                 val instances = "SELECT e._id AS event_id, e.title, e.description, e.eventLocation, " +
                     "e.dtstart AS begin, COALESCE(e.dtend, e.dtstart) AS \"end\", e.calendar_id, " +
                     "c.calendar_displayName, e.allDay FROM Events e JOIN Calendars c ON c._id = e.calendar_id " +
-                    "WHERE e.dtstart <= ? AND COALESCE(e.dtend, e.dtstart) >= ?"
+                    "WHERE e.dtstart <= CAST(? AS INTEGER) AND COALESCE(e.dtend, e.dtstart) >= CAST(? AS INTEGER)"
                 val columns = projection?.joinToString { "\"$it\"" } ?: "*"
                 val where = selection?.let { " WHERE $it" }.orEmpty()
                 val order = sortOrder?.let { " ORDER BY $it" }.orEmpty()

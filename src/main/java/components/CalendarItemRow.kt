@@ -16,6 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.example.anpaandroid.data.calendar.CalendarInfo
@@ -43,6 +45,11 @@ fun CalendarItemRow(calendar: CalendarInfo, checked: Boolean, onToggle: () -> Un
                 )
             }
         }
-        Checkbox(checked = checked, onCheckedChange = { onToggle() })
+        // The box is named after its calendar, so screen readers say which calendar it picks.
+        Checkbox(
+            checked = checked,
+            onCheckedChange = { onToggle() },
+            modifier = Modifier.semantics { contentDescription = calendar.name }
+        )
     }
 }

@@ -33,8 +33,7 @@ object CalendarHost {
                 }
                 // The dialog answers after the request returns, as on a device.
                 Handler(Looper.getMainLooper()).post {
-                    (activity as ActivityCompat.OnRequestPermissionsResultCallback)
-                        .onRequestPermissionsResult(requestCode, permissions, results)
+                    activity.onRequestPermissionsResult(requestCode, permissions, results)
                 }
                 return true
             }
