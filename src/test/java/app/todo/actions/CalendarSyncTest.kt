@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.calendar.CalendarHost
 import standin.keystore.AndroidKeyStoreStandIn
@@ -51,12 +50,8 @@ class CalendarSyncTest {
         AndroidKeyStoreStandIn.install()
     }
 
-    private var controller: ActivityController<MainActivity>? = null
-
     @After
     fun stop() {
-        // Screen reads every window still open: this test's activity goes before the next starts.
-        controller?.pause()?.stop()?.destroy()
         CalendarHost.uninstall()
         resetSingletons()
     }
@@ -70,10 +65,10 @@ class CalendarSyncTest {
     }
 
     private fun launch(): HomeViewModel {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        this.controller = controller
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         Screen.settle()
-        return ViewModelProvider(controller.setup().get())[HomeViewModel::class.java].also { Screen.settle() }
+        return ViewModelProvider(activity)[HomeViewModel::class.java]
     }
 
     /** Lets the app's background work (Dispatchers.IO) finish and the screen follow. */
