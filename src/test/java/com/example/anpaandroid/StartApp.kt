@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.calendar.CalendarHost
 import standin.keystore.AndroidKeyStoreStandIn
 import standin.release.ReleaseServerStandIn
 
@@ -30,6 +31,7 @@ class StartApp {
     @Test
     fun start() {
         ReleaseServerStandIn.startIfAsked()
+        CalendarHost.install()
         AndroidKeyStoreStandIn.install()
         Device.start()
         val uri = System.getProperty("start.uri").orEmpty()
