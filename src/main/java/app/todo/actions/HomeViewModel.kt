@@ -17,6 +17,7 @@ import java.time.YearMonth
 import androidx.lifecycle.viewModelScope
 import com.example.anpaandroid.data.ai.AIImageParseResult
 import com.example.anpaandroid.data.ai.AIService
+import com.example.anpaandroid.data.ai.quickParseMultipleTasks
 import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.ai.ImageRecognitionService
 import com.example.anpaandroid.data.ai.SpeechRecognitionService
@@ -237,10 +238,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 return@launch
             }
             _uiState.value = UiState(isLoading = true)
-            val cloud = if (useCloudAi) aiService.quickParseTask(text) else null
+            // One sentence may hold several items (the gateway's /plan splits them).
+            val cloud = if (useCloudAi) aiService.quickParseMultipleTasks(text) else null
             if (cloud != null && cloud.parseSuccess) proFeatureManager.recordAIUsage()
-            val result = (cloud?.takeIf { it.parseSuccess } ?: localParse(text)).copy(rawText = text)
-            deliverParseResult(result)
+            val results = cloud?.tasks?.takeIf { cloud.parseSuccess && it.isNotEmpty() } ?: listOf(localParse(text))
+            deliverParseResults(results.map { it.copy(rawText = text) })
         }
     }
 
@@ -281,11 +283,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun dismissAiStatus() { _uiState.value = UiState() }
 
     fun confirmPendingDraft(draft: AITaskParseResult) {
-        _pendingDraft.value = null
+        _pendingDraft.value = pendingDrafts.removeFirstOrNull()
         confirmModifiedResult(draft)
     }
 
-    fun dismissPendingDraft() { _pendingDraft.value = null }
+    fun dismissPendingDraft() { _pendingDraft.value = pendingDrafts.removeFirstOrNull() }
+
+    // Further items of the same sentence, each confirmed in turn after the current draft.
+    private val pendingDrafts = ArrayDeque<AITaskParseResult>()
 
     private fun localParse(text: String): AITaskParseResult {
         val parsed = AIParseService().parse(text)
@@ -297,6 +302,17 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             startTime = parsed.startTime,
             endTime = parsed.endTime
         )
+    }
+
+    private suspend fun deliverParseResults(results: List<AITaskParseResult>) {
+        if (results.size == 1 || !results.all { it.parseSuccess }) return deliverParseResult(results.first())
+        if (appSettings.confirmBeforeCreate.value) {
+            pendingDrafts.clear()
+            pendingDrafts.addAll(results.drop(1))
+            return deliverParseResult(results.first())
+        }
+        val saved = results.count { deliverParseResult(it); _uiState.value.isSuccess }
+        _uiState.value = UiState(message = "已创建 $saved 个事项", isSuccess = saved > 0, multipleTasksCreated = saved)
     }
 
     private suspend fun deliverParseResult(result: AITaskParseResult) {

@@ -62,6 +62,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.todo.actions.HomeViewModel
 import app.todo.navigation.HomeTab
+import app.todo.ui.common.AiPrivacyConsentDialog
 import app.todo.ui.common.AiQuotaDialog
 import app.todo.ui.common.AiStatusBanner
 import app.todo.ui.common.ConflictCandidatesDialog
@@ -643,6 +644,20 @@ fun HomeScreen(
                 showAiPreview = false
             },
             categoryCatalog
+        )
+    }
+
+    // Cloud AI asks for the privacy consent first: agreeing reruns the text, declining parses it locally.
+    if (uiState.message == "AI_PRIVACY_CONSENT_REQUIRED") {
+        AiPrivacyConsentDialog(
+            {
+                viewModel.appSettings.setAIPrivacyConsentGiven(true)
+                pendingQuotaText?.let { viewModel.retryParse(it) } ?: viewModel.resetUiState()
+            },
+            {
+                viewModel.resetUiState()
+                viewModel.parseWithLocalParser(pendingQuotaText)
+            }
         )
     }
 

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.gateway.GatewayStandIn
 import standin.keystore.AndroidKeyStoreStandIn
 
 /**
@@ -25,6 +26,7 @@ import standin.keystore.AndroidKeyStoreStandIn
 class StartApp {
     @Test
     fun start() {
+        GatewayStandIn.startIfAsked()
         AndroidKeyStoreStandIn.install()
         val uri = System.getProperty("start.uri").orEmpty()
         val intent = if (uri.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -107,10 +107,11 @@ fun AiInputSheet(
         }
     }
 
-    // Offline, or with cloud AI switched off, the text goes to the local parser.
+    // Offline, the text goes to the local parser. Online it goes to the cloud AI, which first asks
+    // for the privacy consent while cloudAiEnabled (the consent) is not given.
     val submit: () -> Unit = {
         if (text.isNotBlank() && !isLoading) {
-            if (isOnline && cloudAiEnabled) onSubmit(text) else onSubmitWithOption(text, false)
+            if (isOnline) onSubmit(text) else onSubmitWithOption(text, false)
         }
     }
     // One button starts and stops recording. Free users with no AI calls left see the paywall, and

@@ -19,7 +19,9 @@ import org.json.JSONObject
 // 所有请求都是同步执行的，调用方需自行放到后台线程。
 object AnpaiGatewayClient {
     private const val TAG = "AnpaiGateway"
-    private const val BASE_URL = "https://api.gateway.example/v1/anpai"
+    private const val DEFAULT_BASE_URL = "https://api.gateway.example/v1/anpai"
+    // The system property anpai.gateway.url points the client at another gateway; read on every call.
+    private val BASE_URL get() = System.getProperty("anpai.gateway.url") ?: DEFAULT_BASE_URL
     private const val PREFS = "anpai_gateway"
     private const val KEY_DEVICE_ID = "device_id"
     private const val KEY_TOKEN = "access_token"
