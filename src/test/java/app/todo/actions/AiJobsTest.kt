@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.example.anpaandroid.data.ai.AIParseService
 import com.example.anpaandroid.data.model.AnpaItemType
+import com.example.anpaandroid.data.local.AnpaDatabase
+import com.example.anpaandroid.data.settings.AppSettings
 import com.example.anpaandroid.data.user.ProFeatureManager
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -16,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +36,14 @@ class AiJobsTest {
     fun setUp() {
         GatewayStandIn.startIfAsked()
         AndroidKeyStoreStandIn.install()
-        // A new day of free AI calls for each test: the manager is a process-wide singleton.
-        ProFeatureManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetAppSingletons()
         vm = HomeViewModel(ApplicationProvider.getApplicationContext<Application>())
         vm.appSettings.setAIPrivacyConsentGiven(true)
         vm.appSettings.setConfirmBeforeCreate(false)
     }
+
+    @After
+    fun tearDown() = resetAppSingletons()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -139,4 +144,14 @@ class AiJobsTest {
         }
         assertNotNull(parser.parse("下周三 10:00 面试").date)
     }
+}
+
+/** The app keeps one database, settings and AI quota object per process; each test starts afresh. */
+internal fun resetAppSingletons() {
+    AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
+        (it.get(null) as AnpaDatabase?)?.close()
+        it.set(null, null)
+    }
+    AppSettings::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    ProFeatureManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }

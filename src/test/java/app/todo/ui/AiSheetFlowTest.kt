@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import com.example.anpaandroid.MainActivity
+import app.todo.actions.resetAppSingletons
 import com.example.anpaandroid.Screen
 import com.example.anpaandroid.data.local.AnpaDatabase
 import java.time.LocalDate
@@ -13,6 +14,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +28,10 @@ import standin.keystore.AndroidKeyStoreStandIn
 /** A new user types a sentence into the AI input sheet, gives the AI consent, and gets its items. */
 @RunWith(RobolectricTestRunner::class)
 class AiSheetFlowTest {
+    @Before
+    @After
+    fun reset() = resetAppSingletons()
+
     @Test
     fun aSentenceInTheSheetAsksForConsentThenBecomesItems() {
         GatewayStandIn.startIfAsked()
