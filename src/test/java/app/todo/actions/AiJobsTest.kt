@@ -3,6 +3,8 @@ package app.todo.actions
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.example.anpaandroid.data.ai.AIParseService
+import com.example.anpaandroid.data.ai.AIService
+import com.example.anpaandroid.data.ai.UserDataSummary
 import com.example.anpaandroid.data.model.AnpaItemType
 import com.example.anpaandroid.data.local.AnpaDatabase
 import com.example.anpaandroid.data.settings.AppSettings
@@ -126,6 +128,31 @@ class AiJobsTest {
             System.setProperty(GatewayStandIn.URL_PROPERTY, gateway)
         }
         assertEquals(LocalDate.now().plusDays(2), todos().single { it.title == "整理书架" }.dueDate)
+    }
+
+    @Test
+    fun insightsAreBuiltFromTheTaskNumbers() {
+        val insight = runBlocking {
+            AIService.getInstance().generateInsights(UserDataSummary(totalTasks = 8, completedTasks = 6, pendingTasks = 2, overdueTasks = 1))
+        }
+        assertEquals("共 8 个任务，已完成 6 个（75%），还有 2 个待办", insight.coreInsight)
+        assertTrue(insight.improvementSuggestions.toString(), insight.improvementSuggestions.any { it.contains("1 个已过期") })
+    }
+
+    @Test
+    fun aiAnswerCleaningAndTimeRules() {
+        val answer = "<think>{\"draft\":1}</think>```json\n{\"results\":[" +
+            "{\"type\":\"event\",\"title\":\"晨会\",\"time\":\"2026年01月06日 00:00\",\"timeExplicit\":true}," +
+            "{\"type\":\"event\",\"title\":\"交房租\",\"time\":\"2026年1月6日 10:00\",\"timeExplicit\":false,\"confidence\":\"medium\"}," +
+            "{\"type\":\"todo\",\"title\":\"\"}]}\n```"
+        val result = AIService.getInstance().parseMultiTaskFromJson(answer)
+        assertEquals(listOf("晨会", "交房租"), result.tasks.map { it.title })
+        assertEquals(LocalTime.of(9, 0), result.tasks[0].startTime)
+        result.tasks[1].let {
+            assertEquals(LocalDate.of(2026, 1, 6), it.date)
+            assertNull(it.startTime)
+            assertTrue(!it.isEvent)
+        }
     }
 
     @Test
