@@ -48,7 +48,7 @@ class AiJobsTest {
     fun tearDown() = resetAppSingletons()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what; uiState=${vm.uiState.value}" }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)

@@ -46,13 +46,12 @@ class AiSheetFlowTest {
         Screen.tap("记录这件事")
         assertTrue(Screen.texts().toString(), "同意并继续" in Screen.texts())
         Screen.tap("同意并继续")
-        val end = System.currentTimeMillis() + 15_000
-        while ("交报告" !in Screen.texts() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            Screen.settle()
-        }
+        val db = AnpaDatabase.getDatabase(app)
+        fun events() = runBlocking { db.eventDao().getAllEvents().first() }
+        // The gateway answers on other threads: let real time pass, however slow the machine.
+        repeat(300) { if (events().none { it.title == "开会" } || "交报告" !in Screen.texts()) { Thread.sleep(50); Screen.settle() } }
         assertTrue(Screen.texts().toString(), "交报告" in Screen.texts())
-        val event = runBlocking { AnpaDatabase.getDatabase(app).eventDao().getAllEvents().first() }.single { it.title == "开会" }
+        val event = events().single { it.title == "开会" }
         assertEquals(LocalDate.now().plusDays(1), event.date)
         assertEquals(LocalTime.of(15, 0), event.startTime)
     }
