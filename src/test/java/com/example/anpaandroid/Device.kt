@@ -6,6 +6,9 @@ import android.app.KeyguardManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.BatteryManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -165,5 +168,25 @@ object Device {
         val intent = shadowOf(alarm.operation).savedIntent
         val what = intent.getStringExtra("todo_title") ?: intent.getStringExtra("event_title") ?: ""
         return "${time.toLocalDate()} ${time.toLocalTime().withNano(0)} ${intent.action?.substringAfterLast('.')} $what"
+    }
+
+    /** The device's network: connected, with internet. */
+    fun online() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager.getNetworkCapabilities(manager.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /**
+     * The system file picker's part: it hands back [name], a file in the app's cache. The app's
+     * own work on it runs on real threads, so real time is given.
+     */
+    fun pickFile(activity: Activity, name: String) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val file = java.io.File(activity.cacheDir, name)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        repeat(20) {
+            Thread.sleep(50)
+            Screen.settle()
+        }
     }
 }

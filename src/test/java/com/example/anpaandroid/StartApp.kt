@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.calendar.CalendarHost
+import standin.gateway.GatewayStandIn
 import standin.keystore.AndroidKeyStoreStandIn
 import standin.release.ReleaseServerStandIn
 
@@ -22,7 +23,8 @@ import standin.release.ReleaseServerStandIn
  * `shot NAME` (a PNG under app/target/screens/), and the system's part of reminders: `time MINUTES`
  * (let time pass; the alarms that come due fire), `boot` (a reboot: alarms are dropped, then
  * BOOT_COMPLETED), `notifications` (print those shown) and `action TEXT` (press a notification's
- * button). See [Device].
+ * button), `pick FILE` (answer the system file picker with that file of the app's cache). See
+ * [Device].
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,8 @@ class StartApp {
     fun start() {
         ReleaseServerStandIn.startIfAsked()
         CalendarHost.install()
+        GatewayStandIn.startIfAsked()
+        Device.online()
         AndroidKeyStoreStandIn.install()
         Device.start()
         val uri = System.getProperty("start.uri").orEmpty()
@@ -46,6 +50,7 @@ class StartApp {
             when (step.substringBefore(' ')) {
                 "tap" -> Screen.tap(argument)
                 "type" -> Screen.type(argument)
+                "pick" -> Device.pickFile(activity, argument)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> ShadowLooper.idleMainLooper(argument.toLong(), TimeUnit.MILLISECONDS)
                 "print" -> Screen.texts().forEach { println("  $it") }
