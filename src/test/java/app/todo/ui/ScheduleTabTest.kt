@@ -146,6 +146,7 @@ class ScheduleTabTest {
         addEvent("瑜伽", date = start, repeat = RepeatType.WEEKLY)
         openSchedule()
         Screen.tap("MONTH")
+        textsOnceShowing("瑜伽")
         val weeks = generateSequence(start) { it.plusWeeks(1) }.takeWhile { YearMonth.from(it) == YearMonth.from(today) }.count()
         assertEquals(weeks, Screen.texts().count { it == "瑜伽" })
     }
@@ -155,7 +156,7 @@ class ScheduleTabTest {
         addEvent("复诊")
         openSchedule()
         Screen.tap("DAY")
-        draw()
+        textsOnceShowing("复诊")
         Screen.tap("复诊")
         val texts = textsOnceShowing("转为待办")
         assertTrue(texts.toString(), texts.containsAll(listOf(today.format(dayTitle), "23:00 – 23:30", "转为待办", "删除日程")))

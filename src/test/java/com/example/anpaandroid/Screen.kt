@@ -70,12 +70,20 @@ object Screen {
         return file
     }
 
+    /** Data reaches the screen from the app's own threads: waits up to five seconds for the node. */
     private fun perform(text: String?, merged: Boolean, action: (SemanticsNode) -> Boolean?) {
-        val node = nodes(merged).firstOrNull { node ->
-            (text == null || node.texts().any { it == text }) && action(node) == true
+        repeat(50) {
+            val node = nodes(merged).firstOrNull { node ->
+                (text == null || node.texts().any { it == text }) && action(node) == true
+            }
+            if (node != null) {
+                settle()
+                return
+            }
+            Thread.sleep(100)
+            settle()
         }
-        check(node != null) { "no node to act on" + (text?.let { " showing \"$it\"" } ?: "") }
-        settle()
+        error("no node to act on" + (text?.let { " showing \"$it\"" } ?: ""))
     }
 
     private fun nodes(merged: Boolean): List<SemanticsNode> {
