@@ -39,7 +39,6 @@ class AppUpdateTest {
         AndroidKeyStoreStandIn.install()
         releases = ReleaseServerStandIn.start(Files.createTempDirectory("releases").toFile())
         System.setProperty("anpa.update.url", releases.manifestUrl)
-        forgetProcessState()
     }
 
     @After

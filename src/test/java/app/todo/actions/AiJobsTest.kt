@@ -38,7 +38,6 @@ class AiJobsTest {
     fun setUp() {
         GatewayStandIn.startIfAsked()
         AndroidKeyStoreStandIn.install()
-        resetAppSingletons()
         vm = HomeViewModel(ApplicationProvider.getApplicationContext<Application>())
         vm.appSettings.setAIPrivacyConsentGiven(true)
         vm.appSettings.setConfirmBeforeCreate(false)

@@ -45,7 +45,6 @@ class CalendarSyncTest {
 
     @Before
     fun start() {
-        resetSingletons()
         CalendarHost.install()
         AndroidKeyStoreStandIn.install()
     }

@@ -28,7 +28,6 @@ import standin.keystore.AndroidKeyStoreStandIn
 /** A new user types a sentence into the AI input sheet, gives the AI consent, and gets its items. */
 @RunWith(RobolectricTestRunner::class)
 class AiSheetFlowTest {
-    @Before
     @After
     fun reset() = resetAppSingletons()
 

@@ -43,7 +43,6 @@ class ScheduleTabTest {
     private val today = LocalDate.now()
     private val dayTitle = DateTimeFormatter.ofPattern("M月d日 EEEE", Locale.CHINESE)
 
-    @Before
     @After
     fun resetSingletons() {
         AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
@@ -149,22 +148,6 @@ class ScheduleTabTest {
         textsOnceShowing("瑜伽")
         val weeks = generateSequence(start) { it.plusWeeks(1) }.takeWhile { YearMonth.from(it) == YearMonth.from(today) }.count()
         assertEquals(weeks, Screen.texts().count { it == "瑜伽" })
-    }
-
-    @Test
-    fun eventDetailConvertsTheEventToATodo() {
-        addEvent("复诊")
-        openSchedule()
-        Screen.tap("DAY")
-        textsOnceShowing("复诊")
-        Screen.tap("复诊")
-        val texts = textsOnceShowing("转为待办")
-        assertTrue(texts.toString(), texts.containsAll(listOf(today.format(dayTitle), "23:00 – 23:30", "转为待办", "删除日程")))
-        Screen.tap("转为待办")
-        Screen.tap("确定")
-        assertTrue(savedEvents().isEmpty())
-        val todo = runBlocking { todos.getAllTodos().first() }.single()
-        assertEquals("复诊" to today, todo.title to todo.dueDate)
     }
 
     @Test

@@ -36,7 +36,6 @@ class ReminderJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val db get() = AnpaDatabase.getDatabase(app)
 
-    @Before
     @After
     fun resetSingletons() {
         AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
@@ -140,7 +139,8 @@ class ReminderJobsTest {
         assertTrue(shown, shown.startsWith("⏰ 旧闹钟: ") && shown.endsWith(" [关闭] [10分钟后] [完成]"))
 
         Device.pressAction("完成")
-        assertTrue(runBlocking { db.todoDao().getTodoById(id)!!.isCompleted })
+        // The receiver completes the todo on its own thread.
+        assertTrue((1..50).any { runBlocking { db.todoDao().getTodoById(id)?.isCompleted == true } || run { Thread.sleep(100); false } })
     }
 
     @Test

@@ -40,7 +40,6 @@ class BackupTest {
     private val db get() = AnpaDatabase.getDatabase(context)
     private lateinit var activity: Activity
 
-    @Before
     @After
     fun resetSingletons() {
         AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
