@@ -21,6 +21,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -46,8 +48,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.platform.LocalContext
 import app.ui2.DatePickerDialog
 import com.example.anpaandroid.data.model.Event
+import com.example.anpaandroid.data.model.RepeatType
+import com.example.anpaandroid.data.settings.AppSettings
+import com.example.anpaandroid.data.settings.DefaultReminderTime
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -55,7 +61,8 @@ import java.util.Locale
 
 /**
  * Editor of one app event, new ([event] null) or existing, laid out like EventEditScreen: a close
- * button and "完成" on top, the title in large type, then the note, time and place sections. An
+ * button and "完成" on top, the title in large type, then the note, time (with the reminder), repeat
+ * and place sections. An
  * existing event also gets "删除日程", confirmed first. Nothing is written until "完成", which
  * needs a non-blank title and hands the edited copy to [onSave].
  */
@@ -80,6 +87,14 @@ fun EventEditSheet(
     var allDay by remember(event) {
         mutableStateOf(event != null && event.startTime == LocalTime.MIDNIGHT && event.endTime == LocalTime.of(23, 59))
     }
+    // A new event is reminded as set in the settings (默认提醒时间); -1 is no reminder.
+    val context = LocalContext.current
+    var reminderOffset by remember(event) {
+        mutableStateOf(event?.reminderOffset ?: AppSettings.getInstance(context).defaultReminderTime.value.minutesBefore)
+    }
+    var repeatType by remember(event) { mutableStateOf(RepeatType.fromValue(event?.repeatType ?: RepeatType.NONE.value)) }
+    var showReminderMenu by remember { mutableStateOf(false) }
+    var showRepeatMenu by remember { mutableStateOf(false) }
     var showDatePicker by remember { mutableStateOf(false) }
     var showStartPicker by remember { mutableStateOf(false) }
     var showEndPicker by remember { mutableStateOf(false) }
@@ -133,6 +148,10 @@ fun EventEditSheet(
                                     endTime = end,
                                     notes = notes.takeIf { it.isNotBlank() },
                                     location = location.takeIf { it.isNotBlank() },
+                                    reminderOffset = reminderOffset,
+                                    repeatType = repeatType.value,
+                                    // As in EventSaveAction: only the custom repeats keep their config.
+                                    repeatConfig = if (repeatType == RepeatType.CUSTOM_WEEKLY || repeatType == RepeatType.CUSTOM_MONTHLY) base.repeatConfig else null,
                                 )
                             )
                         }
@@ -184,6 +203,35 @@ fun EventEditSheet(
                 if (!allDay) {
                     EditRow("开始", onClick = { showStartPicker = true }) { Text(startTime.format(timeFormatter)) }
                     EditRow("结束", onClick = { showEndPicker = true }) { Text(endTime.format(timeFormatter)) }
+                }
+                Box {
+                    EditRow("提醒", onClick = { showReminderMenu = true }) {
+                        Text(DefaultReminderTime.fromMinutes(reminderOffset).displayName)
+                    }
+                    DropdownMenu(expanded = showReminderMenu, onDismissRequest = { showReminderMenu = false }) {
+                        DefaultReminderTime.entries.forEach { option ->
+                            DropdownMenuItem(text = { Text(option.displayName) }, onClick = {
+                                reminderOffset = option.minutesBefore
+                                showReminderMenu = false
+                            })
+                        }
+                    }
+                }
+            }
+
+            // The custom repeats need their days picked, which this editor does not offer; an event
+            // that has one keeps it unless another repeat is chosen.
+            EditSection("重复") {
+                Box {
+                    EditRow("重复", onClick = { showRepeatMenu = true }) { Text(repeatType.displayName) }
+                    DropdownMenu(expanded = showRepeatMenu, onDismissRequest = { showRepeatMenu = false }) {
+                        RepeatType.entries.filter { it != RepeatType.CUSTOM_WEEKLY && it != RepeatType.CUSTOM_MONTHLY }.forEach { option ->
+                            DropdownMenuItem(text = { Text(option.displayName) }, onClick = {
+                                repeatType = option
+                                showRepeatMenu = false
+                            })
+                        }
+                    }
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.todo.ui
 
+import android.app.AlarmManager
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +18,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.YearMonth
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import standin.keystore.AndroidKeyStoreStandIn
 
 /** The schedule tab's jobs, done on the running app as a person would, against its database. */
@@ -80,6 +83,16 @@ class ScheduleTabTest {
         return Screen.texts()
     }
 
+    /** The view model writes on its own: gives [check] a few seconds to come true. */
+    private fun eventually(check: () -> Boolean): Boolean {
+        repeat(50) {
+            if (check()) return true
+            Thread.sleep(100)
+            Screen.settle()
+        }
+        return check()
+    }
+
     private fun addEvent(title: String, date: LocalDate = today, start: LocalTime = LocalTime.of(23, 0), repeat: RepeatType = RepeatType.NONE) =
         runBlocking { events.addEvent(Event(title = title, date = date, startTime = start, endTime = start.plusMinutes(30), repeatType = repeat.value)) }
 
@@ -118,26 +131,38 @@ class ScheduleTabTest {
         openSchedule()
         Screen.tap("创建")
         Screen.type("牙医")
+        Screen.tap("重复")
+        Screen.tap("每周")
         Screen.tap("完成")
+        assertTrue(eventually { savedEvents().size == 1 })
         val saved = savedEvents().single()
-        assertEquals("牙医" to today, saved.title to saved.date)
+        assertEquals(listOf("牙医", today, RepeatType.WEEKLY.value, 15), listOf(saved.title, saved.date, saved.repeatType, saved.reminderOffset))
         Screen.tap("MONTH")
         assertTrue("牙医" in Screen.texts())
     }
 
     @Test
     fun eventEditedOrDeletedFromTheTimelineChangesTheDatabase() {
-        val id = addEvent("周会")
+        val tomorrow = today.plusDays(1)
+        val id = addEvent("周会", date = tomorrow, start = LocalTime.of(10, 0))
         addEvent("午饭")
         openSchedule()
         Screen.tap("周会")
         Screen.type("周例会")
+        Screen.tap("提醒")
+        Screen.tap("1小时前")
         Screen.tap("完成")
-        assertEquals("周例会", runBlocking { events.getEventById(id) }?.title)
+        assertTrue(eventually { runBlocking { events.getEventById(id) }?.title == "周例会" })
+        val edited = runBlocking { events.getEventById(id) }!!
+        assertEquals("周例会" to 60, edited.title to edited.reminderOffset)
+        // Its reminder is set for an hour before the start.
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        val at = tomorrow.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        assertTrue(alarms.any { it.triggerAtTime == at })
         Screen.tap("午饭")
         Screen.tap("删除日程")
         Screen.tap("确定")
-        assertEquals(listOf("周例会"), savedEvents().map { it.title })
+        assertTrue(eventually { savedEvents().map { it.title } == listOf("周例会") })
     }
 
     @Test
@@ -151,16 +176,20 @@ class ScheduleTabTest {
     }
 
     @Test
-    fun eventDetailConvertsTheEventToATodo() {
+    fun eventDetailTakesANoteAndConvertsTheEventToATodo() {
         addEvent("复诊")
         openSchedule()
         Screen.tap("DAY")
         draw()
         Screen.tap("复诊")
         assertTrue(Screen.texts().containsAll(listOf(today.format(dayTitle), "23:00 – 23:30", "转为待办", "删除日程")))
+        Screen.tap("添加备注")
+        Screen.type("带上病历")
+        Screen.tap("确定")
+        assertTrue(eventually { savedEvents().single().notes == "带上病历" })
         Screen.tap("转为待办")
         Screen.tap("确定")
-        assertTrue(savedEvents().isEmpty())
+        assertTrue(eventually { savedEvents().isEmpty() })
         val todo = runBlocking { todos.getAllTodos().first() }.single()
         assertEquals("复诊" to today, todo.title to todo.dueDate)
     }
