@@ -62,6 +62,9 @@ import app.todo.actions.deleteCustomCategoryJob
 import app.todo.actions.restoreDefaultCategoriesJob
 import app.todo.actions.updateCustomCategoryJob
 import app.ui.settings.AppearanceSettingsScreen
+import app.ui.settings.GroupCard
+import app.ui.settings.RowDivider
+import app.ui.settings.RowIcon
 import app.ui2.CalendarSyncDialog
 import app.ui.settings.CategoryManagementScreen
 import app.ui.settings.DataManagementScreen
@@ -145,7 +148,7 @@ private fun SettingsMainPage(
         // 通用
         item { SettingsSectionHeader("通用") }
         item {
-            SettingsSectionCard {
+            GroupCard {
                 SettingsItemRow(
                     icon = Icons.Outlined.Palette,
                     title = "外观与语言",
@@ -153,7 +156,7 @@ private fun SettingsMainPage(
                     iconColor = Color(0xFF5856D6),
                     onClick = { onNavigate(TabType.GENERAL) }
                 )
-                SettingsRowDivider()
+                RowDivider()
                 SettingsSwitchItemRow(
                     icon = Icons.Outlined.SystemUpdate,
                     iconColor = Color(0xFF34C759),
@@ -169,7 +172,7 @@ private fun SettingsMainPage(
         // 任务与提醒
         item { SettingsSectionHeader("任务与提醒") }
         item {
-            SettingsSectionCard {
+            GroupCard {
                 SettingsItemRow(
                     icon = Icons.Outlined.NotificationsActive,
                     title = "任务与提醒",
@@ -177,7 +180,7 @@ private fun SettingsMainPage(
                     iconColor = MaterialTheme.colorScheme.primary,
                     onClick = { onNavigate(TabType.TASK_REMINDER) }
                 )
-                SettingsRowDivider()
+                RowDivider()
                 SettingsItemRow(
                     icon = Icons.Outlined.Category,
                     title = "分类管理",
@@ -192,7 +195,7 @@ private fun SettingsMainPage(
         // AI 与数据
         item { SettingsSectionHeader("AI 与数据") }
         item {
-            SettingsSectionCard {
+            GroupCard {
                 SettingsItemRow(
                     icon = Icons.Outlined.Psychology,
                     title = "AI 记忆",
@@ -200,7 +203,7 @@ private fun SettingsMainPage(
                     iconColor = Color(0xFFFF9500),
                     onClick = null
                 )
-                SettingsRowDivider()
+                RowDivider()
                 SettingsItemRow(
                     icon = Icons.Outlined.CalendarMonth,
                     title = "系统日历同步",
@@ -209,7 +212,7 @@ private fun SettingsMainPage(
                     iconColor = MaterialTheme.colorScheme.primary,
                     onClick = { showCalendarSync = true }
                 )
-                SettingsRowDivider()
+                RowDivider()
                 SettingsItemRow(
                     icon = Icons.Outlined.Security,
                     title = "权限管理",
@@ -217,7 +220,7 @@ private fun SettingsMainPage(
                     iconColor = MaterialTheme.colorScheme.primary,
                     onClick = null
                 )
-                SettingsRowDivider()
+                RowDivider()
                 SettingsItemRow(
                     icon = Icons.Outlined.Storage,
                     title = "数据管理",
@@ -232,7 +235,7 @@ private fun SettingsMainPage(
         // 帮助与支持
         item { SettingsSectionHeader("帮助与支持") }
         item {
-            SettingsSectionCard {
+            GroupCard {
                 SettingsItemRow(
                     icon = Icons.AutoMirrored.Outlined.HelpOutline,
                     title = "帮助中心",
@@ -240,7 +243,7 @@ private fun SettingsMainPage(
                     iconColor = MaterialTheme.colorScheme.primary,
                     onClick = null
                 )
-                SettingsRowDivider()
+                RowDivider()
                 SettingsItemRow(
                     icon = Icons.Outlined.TipsAndUpdates,
                     title = "快速入门",
@@ -248,7 +251,7 @@ private fun SettingsMainPage(
                     iconColor = MaterialTheme.colorScheme.primary,
                     onClick = null
                 )
-                SettingsRowDivider()
+                RowDivider()
                 SettingsItemRow(
                     icon = Icons.Outlined.Info,
                     title = "关于 Anpa",
@@ -287,38 +290,6 @@ private fun SettingsSectionHeader(text: String) {
 }
 
 @Composable
-private fun SettingsSectionCard(content: @Composable ColumnScope.() -> Unit) {
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
-    ) {
-        Column(content = content)
-    }
-}
-
-@Composable
-private fun SettingsRowDivider() {
-    HorizontalDivider(
-        modifier = Modifier.padding(start = 60.dp),
-        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.08f)
-    )
-}
-
-@Composable
-private fun SettingsRowIcon(icon: ImageVector, color: Color) {
-    Box(
-        modifier = Modifier
-            .size(32.dp)
-            .clip(RoundedCornerShape(8.dp))
-            .background(color.copy(alpha = 0.12f)),
-        contentAlignment = Alignment.Center
-    ) {
-        Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp), tint = color)
-    }
-}
-
-@Composable
 private fun SettingsItemRow(
     icon: ImageVector,
     title: String,
@@ -333,7 +304,7 @@ private fun SettingsItemRow(
             .padding(horizontal = 14.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SettingsRowIcon(icon, iconColor)
+        RowIcon(icon, iconColor)
         Spacer(Modifier.width(14.dp))
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(title, fontSize = 15.sp, color = MaterialTheme.colorScheme.onSurface)
@@ -370,7 +341,7 @@ private fun SettingsSwitchItemRow(
             .padding(horizontal = 14.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SettingsRowIcon(icon, iconColor)
+        RowIcon(icon, iconColor)
         Spacer(Modifier.width(14.dp))
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(title, fontSize = 15.sp, color = MaterialTheme.colorScheme.onSurface)

@@ -82,8 +82,8 @@ fun AppearanceSettingsScreen(onNavigateBack: () -> Unit) {
             contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 32.dp)
         ) {
             item {
-                AppearanceGroupTitle("外观")
-                AppearanceGroupCard {
+                GroupTitle("外观")
+                GroupCard {
                     AppearanceItemRow(
                         icon = Icons.Outlined.DarkMode,
                         tint = Color(0xFF5856D6),
@@ -92,11 +92,11 @@ fun AppearanceSettingsScreen(onNavigateBack: () -> Unit) {
                         onClick = { showModeDialog = true }
                     )
                 }
-                AppearanceGroupDescription("选择应用的外观模式。跟随系统会自动适应设备的深色模式设置。")
+                GroupDescription("选择应用的外观模式。跟随系统会自动适应设备的深色模式设置。")
             }
             item {
-                AppearanceGroupTitle("语言")
-                AppearanceGroupCard {
+                GroupTitle("语言")
+                GroupCard {
                     AppearanceItemRow(
                         icon = Icons.Outlined.Language,
                         tint = Color(0xFF34C759),
@@ -105,7 +105,7 @@ fun AppearanceSettingsScreen(onNavigateBack: () -> Unit) {
                         onClick = null
                     )
                 }
-                AppearanceGroupDescription("应用语言默认跟随系统设置。您可以在设备设置中更改语言。")
+                GroupDescription("应用语言默认跟随系统设置。您可以在设备设置中更改语言。")
             }
         }
     }
@@ -153,38 +153,6 @@ fun AppearanceSettingsScreen(onNavigateBack: () -> Unit) {
 }
 
 @Composable
-private fun AppearanceGroupTitle(title: String) {
-    Text(
-        text = title,
-        modifier = Modifier.padding(start = 4.dp, top = 16.dp, bottom = 8.dp),
-        fontSize = 13.sp,
-        fontWeight = FontWeight.Medium,
-        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
-    )
-}
-
-@Composable
-private fun AppearanceGroupDescription(text: String) {
-    Text(
-        text = text,
-        modifier = Modifier.padding(start = 4.dp, end = 4.dp, top = 8.dp),
-        fontSize = 12.sp,
-        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
-    )
-}
-
-@Composable
-private fun AppearanceGroupCard(content: @Composable () -> Unit) {
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
-    ) {
-        content()
-    }
-}
-
-@Composable
 private fun AppearanceItemRow(
     icon: ImageVector,
     tint: Color,
@@ -200,15 +168,7 @@ private fun AppearanceItemRow(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        Box(
-            modifier = Modifier
-                .size(32.dp)
-                .clip(RoundedCornerShape(8.dp))
-                .background(tint.copy(alpha = 0.12f)),
-            contentAlignment = Alignment.Center
-        ) {
-            Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp), tint = tint)
-        }
+        RowIcon(icon, tint)
         Spacer(Modifier.width(14.dp))
         Text(title, modifier = Modifier.weight(1f), fontSize = 15.sp, color = MaterialTheme.colorScheme.onSurface)
         Text(value, fontSize = 14.sp, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f))

@@ -220,7 +220,7 @@ fun SettingsContent(
 }
 
 @Composable
-private fun GroupTitle(title: String) {
+internal fun GroupTitle(title: String) {
     Text(
         text = title,
         modifier = Modifier.padding(start = 4.dp, top = 16.dp, bottom = 8.dp),
@@ -231,7 +231,7 @@ private fun GroupTitle(title: String) {
 }
 
 @Composable
-private fun GroupDescription(text: String) {
+internal fun GroupDescription(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(start = 4.dp, end = 4.dp, top = 8.dp),
@@ -241,7 +241,7 @@ private fun GroupDescription(text: String) {
 }
 
 @Composable
-private fun GroupCard(content: @Composable ColumnScope.() -> Unit) {
+internal fun GroupCard(content: @Composable ColumnScope.() -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
@@ -252,7 +252,7 @@ private fun GroupCard(content: @Composable ColumnScope.() -> Unit) {
 }
 
 @Composable
-private fun RowDivider() {
+internal fun RowDivider() {
     HorizontalDivider(
         modifier = Modifier.padding(start = 60.dp),
         color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.08f)
@@ -260,7 +260,7 @@ private fun RowDivider() {
 }
 
 @Composable
-private fun RowIcon(icon: ImageVector, tint: Color) {
+internal fun RowIcon(icon: ImageVector, tint: Color) {
     Box(
         modifier = Modifier
             .size(32.dp)
