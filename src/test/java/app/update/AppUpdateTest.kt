@@ -45,14 +45,6 @@ class AppUpdateTest {
     fun stopServing() {
         releases.stop()
         System.clearProperty("anpa.update.url")
-        forgetProcessState()
-    }
-
-    /** The manifest cache and the settings object live as long as the process; each test starts afresh. */
-    private fun forgetProcessState() {
-        ReleaseUpdater.cachedManifest = null
-        ReleaseUpdater.cacheTime = 0L
-        AppSettings::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     private fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { awaitUpdateWork() }

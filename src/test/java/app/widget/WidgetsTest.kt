@@ -22,7 +22,6 @@ import java.time.LocalTime
 import com.example.anpaandroid.data.repository.TodoRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,16 +55,6 @@ class WidgetsTest {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         WorkManager.initialize(context, Configuration.Builder().build())
-    }
-
-    /** The app keeps one database per process; each test starts on an empty one. */
-    @After
-    fun resetDatabase() {
-        AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-            (it.get(null) as AnpaDatabase?)?.close()
-            it.set(null, null)
-        }
-        context.deleteDatabase("anpa_database")
     }
 
     private fun texts(view: View?): List<String> = when (view) {

@@ -6,9 +6,6 @@ import com.example.anpaandroid.data.ai.AIParseService
 import com.example.anpaandroid.data.ai.AIService
 import com.example.anpaandroid.data.ai.UserDataSummary
 import com.example.anpaandroid.data.model.AnpaItemType
-import com.example.anpaandroid.data.local.AnpaDatabase
-import com.example.anpaandroid.data.settings.AppSettings
-import com.example.anpaandroid.data.user.ProFeatureManager
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
@@ -20,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,9 +38,6 @@ class AiJobsTest {
         vm.appSettings.setAIPrivacyConsentGiven(true)
         vm.appSettings.setConfirmBeforeCreate(false)
     }
-
-    @After
-    fun tearDown() = resetAppSingletons()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
@@ -170,14 +163,4 @@ class AiJobsTest {
         }
         assertNotNull(parser.parse("下周三 10:00 面试").date)
     }
-}
-
-/** The app keeps one database, settings and AI quota object per process; each test starts afresh. */
-internal fun resetAppSingletons() {
-    AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-        (it.get(null) as AnpaDatabase?)?.close()
-        it.set(null, null)
-    }
-    AppSettings::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    ProFeatureManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }

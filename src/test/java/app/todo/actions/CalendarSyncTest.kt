@@ -13,9 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.example.anpaandroid.MainActivity
 import com.example.anpaandroid.Screen
 import com.example.anpaandroid.data.calendar.CalendarSyncManager
-import com.example.anpaandroid.data.local.AnpaDatabase
 import com.example.anpaandroid.data.model.Event
-import com.example.anpaandroid.data.settings.AppSettings
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -52,15 +50,6 @@ class CalendarSyncTest {
     @After
     fun stop() {
         CalendarHost.uninstall()
-        resetSingletons()
-    }
-
-    private fun resetSingletons() {
-        AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-            (it.get(null) as AnpaDatabase?)?.close()
-            it.set(null, null)
-        }
-        AppSettings::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     private fun launch(): HomeViewModel {

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import com.example.anpaandroid.MainActivity
-import app.todo.actions.resetAppSingletons
 import com.example.anpaandroid.Screen
 import com.example.anpaandroid.data.local.AnpaDatabase
 import java.time.LocalDate
@@ -14,8 +13,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +25,6 @@ import standin.keystore.AndroidKeyStoreStandIn
 /** A new user types a sentence into the AI input sheet, gives the AI consent, and gets its items. */
 @RunWith(RobolectricTestRunner::class)
 class AiSheetFlowTest {
-    @After
-    fun reset() = resetAppSingletons()
-
     @Test
     fun aSentenceInTheSheetAsksForConsentThenBecomesItems() {
         GatewayStandIn.startIfAsked()

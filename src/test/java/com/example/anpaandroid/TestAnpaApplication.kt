@@ -1,9 +1,15 @@
 package com.example.anpaandroid
 
-import androidx.room.RoomDatabase
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import app.update.AppUpdateManager
 import app.update.ReleaseUpdater
 import com.tencent.bugly.crashreport.CrashReport
 import java.lang.reflect.Modifier
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 /**
  * The app as Robolectric starts it here (it picks a class named Test<Application> over the
@@ -12,12 +18,39 @@ import java.lang.reflect.Modifier
  */
 class TestAnpaApplication : AnpaApplication() {
     override fun onCreate() {
+        endLastProcess()
         resetSingletons()
         CrashReport.setServerUrl(System.getProperty("bugly.server", "http://127.0.0.1:9/"))
         if (System.getProperty("anpa.update.url") == null) {
             System.setProperty("anpa.update.url", "http://127.0.0.1:9/app/version.json")
         }
         super.onCreate()
+        last = this
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                (activity as? ComponentActivity)?.let(activities::add)
+            }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    /**
+     * The last test's process ends as a device's would: its coroutines (the app's own scope, the
+     * view models', the update checks) stop, so none of them reaches the next test's database.
+     */
+    private fun endLastProcess() {
+        last?.let { app ->
+            val field = AnpaApplication::class.java.getDeclaredField("scope").apply { isAccessible = true }
+            (field.get(app) as CoroutineScope).cancel()
+        }
+        activities.forEach { it.viewModelStore.clear() }
+        activities.clear()
+        AppUpdateManager.scope.coroutineContext.cancelChildren()
     }
 
     /**
@@ -37,10 +70,14 @@ class TestAnpaApplication : AnpaApplication() {
                 .firstOrNull { (it.name == "INSTANCE" || it.name == "instance") && !Modifier.isFinal(it.modifiers) }
                 ?: return@forEach
             field.isAccessible = true
-            (field.get(null) as? RoomDatabase)?.close()
             field.set(null, null)
         }
         ReleaseUpdater.cachedManifest = null
         ReleaseUpdater.cacheTime = 0L
+    }
+
+    private companion object {
+        var last: TestAnpaApplication? = null
+        val activities = mutableListOf<ComponentActivity>()
     }
 }

@@ -14,7 +14,6 @@ import com.example.anpaandroid.data.settings.AppearanceMode
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,12 +30,8 @@ class DataLayerTest {
 
     /** The app keeps one database and one settings object per process; each test starts afresh. */
     @Before
-    @After
     fun resetSingletons() {
-        AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-            (it.get(null) as AnpaDatabase?)?.close()
-            it.set(null, null)
-        }
+        AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         AppSettings::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 

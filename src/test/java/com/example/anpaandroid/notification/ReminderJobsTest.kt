@@ -24,7 +24,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,12 +36,7 @@ class ReminderJobsTest {
     private val db get() = AnpaDatabase.getDatabase(app)
 
     @After
-    fun resetSingletons() {
-        AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-            (it.get(null) as AnpaDatabase?)?.close()
-            it.set(null, null)
-        }
-        AppSettings::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    fun resetDevice() {
         Device.reset()
     }
 

@@ -12,15 +12,12 @@ import com.example.anpaandroid.data.model.CustomCategory
 import com.example.anpaandroid.data.model.Event
 import com.example.anpaandroid.data.model.SubTask
 import com.example.anpaandroid.data.model.Todo
-import com.example.anpaandroid.data.settings.AppSettings
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,16 +36,6 @@ class BackupTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db get() = AnpaDatabase.getDatabase(context)
     private lateinit var activity: Activity
-
-    @After
-    fun resetSingletons() {
-        AnpaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-            (it.get(null) as AnpaDatabase?)?.close()
-            it.set(null, null)
-        }
-        context.deleteDatabase("anpa_database")
-        AppSettings::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     @Test
     fun exportWritesTodosSubtasksEventsAndCategoriesToThePickedFile() {
