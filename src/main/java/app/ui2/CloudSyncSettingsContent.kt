@@ -31,10 +31,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -73,9 +75,9 @@ private fun CloudSyncSettingsContent(
         // A failing loadConfig is swallowed here. The draft fields then stay empty instead of the
         // effect ending with an exception.
         runCatching {
-            val cfg = syncManager.loadConfig()
-            if (cfg != null) {
-                serverUrl = cfg.serverUrl
+            val cfg = syncManager.state.value
+            if (cfg.configured) {
+                serverUrl = cfg.url
                 username = cfg.username
             }
         }
@@ -130,20 +132,20 @@ private fun CloudSyncSettingsContent(
                     shape = RoundedCornerShape(12.dp),
                     color = AccentBlue.copy(alpha = 0.08f),
                 ) {
-                    CloudSyncPanel(syncState)
+                    CloudSyncPanel(1, syncState)
                 }
                 // Disabled while a sync is running, so a second tap cannot start an overlapping
                 // triggerSync.
                 Button(
-                    onClick = { scope.launch { syncManager.triggerSync() } },
-                    enabled = !syncState.value.syncing,
+                    onClick = { scope.launch { syncManager.syncNow() } },
+                    enabled = !syncState.value.running,
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = AccentBlue,
                     ),
                 ) {
-                    if (syncState.value.syncing) {
+                    if (syncState.value.running) {
                         CircularProgressIndicator(
                             strokeWidth = 2.dp,
                             modifier = Modifier.size(16.dp),
@@ -169,7 +171,7 @@ private fun CloudSyncSettingsContent(
                         FilterChip(
                             selected = selected,
                             onClick = {
-                                syncManager.setAutoIntervalMinutes(mins)
+                                syncManager.setAutoInterval(mins)
                             },
                             label = { Text(
                                 when (mins) {
@@ -198,7 +200,7 @@ private fun CloudSyncSettingsContent(
                     TextButton(
                         onClick = {
                             // 切到"编辑凭证"模式（再次显示配置表单）
-                            serverUrl = syncState.value.serverUrl
+                            serverUrl = syncState.value.url
                             username = syncState.value.username
                             password = ""
                             statusMessage = null
@@ -207,7 +209,7 @@ private fun CloudSyncSettingsContent(
                     ) { Text("编辑凭证") }
                     Spacer(Modifier.weight(1f))
                     TextButton(
-                        onClick = { syncManager.disconnect() },
+                        onClick = { syncManager.clearConfig() },
                     ) { Text("断开连接") }
                 }
             } else {
@@ -298,7 +300,7 @@ private fun CloudSyncSettingsContent(
                                         url = serverUrl,
                                         username = username,
                                         password = password,
-                                    )
+                                    ).exceptionOrNull()?.let { it.message ?: "未知错误" }
                                     statusMessage = if (err == null) {
                                         true to "连接成功"
                                     } else {
@@ -335,14 +337,14 @@ private fun CloudSyncSettingsContent(
                             scopeHolder.launch {
                                 // A null result means success. On any error the form stays open
                                 // with the draft intact.
-                                val err = syncManager.saveConfig(
+                                val err = runCatching { syncManager.saveConfig(
                                     url = serverUrl,
                                     username = username,
                                     password = password,
-                                )
+                                ) }.exceptionOrNull()
                                 if (err == null) {
                                     // 触发首次同步
-                                    syncManager.triggerSync()
+                                    syncManager.syncNow()
                                     // 保存成功后切回状态面板
                                     editing = false
                                 }
@@ -371,4 +373,15 @@ private fun CloudSyncSettingsContent(
             }
         }
     }
+}
+
+/**
+ * The WebDAV section at the top of the 数据管理 page (CloudSyncScreen.CloudSyncContent, which the
+ * page calls as BackupSection.show): this app's manager and a scope for its jobs.
+ */
+@Composable
+fun CloudSyncContent() {
+    val context = LocalContext.current
+    val syncManager = remember { CloudSyncManager.getInstance(context) }
+    CloudSyncSettingsContent(rememberCoroutineScope(), syncManager)
 }

@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import app.todo.actions.HomeViewModel
+import app.ui2.CloudSyncContent
 import com.example.anpaandroid.data.backup.ImportMergeMode
 import kotlinx.coroutines.launch
 
@@ -99,6 +100,7 @@ fun DataManagementScreen(viewModel: HomeViewModel, onNavigateBack: () -> Unit) {
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
+            CloudSyncContent()
             val cardColors = CardDefaults.cardColors(
                 containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)
             )
