@@ -13,7 +13,7 @@ import java.util.Base64
 /**
  * A real WebDAV server for the cloud sync (start command and tests): Debian's apache2 with mod_dav,
  * mod_dav_fs and mod_ssl, run in the foreground with its own ServerRoot, PidFile and config in a
- * temp dir, on https://127.0.0.1:PORT/dav/ (a free port), with HTTP Basic auth for [USER] and
+ * temp dir, on https://127.0.0.1:PORT/dav/ (a free port, or the system property webdav.port), with HTTP Basic auth for [USER] and
  * [password] (system properties webdav.user and webdav.password). Its self-signed certificate is
  * made at start with openssl; the JVM that runs the app trusts it for the run, through a trust
  * store (the JDK's certificates and this one) set in the javax.net.ssl.trustStore properties.
@@ -40,7 +40,7 @@ object WebDavServer {
     fun start(): WebDavServer {
         if (root != null) return this
         val dir = Files.createTempDirectory("webdav").toFile()
-        port = ServerSocket(0).use { it.localPort }
+        port = System.getProperty("webdav.port")?.toInt() ?: ServerSocket(0).use { it.localPort }
         // Run as root, apache's workers take the user nobody: they must reach the files.
         val asRoot = System.getProperty("user.name") == "root"
         listOf("www/dav", "lock", "run").forEach { File(dir, it).mkdirs() }

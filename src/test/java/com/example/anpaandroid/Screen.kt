@@ -49,6 +49,21 @@ object Screen {
         it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
     }
 
+    /** Types [text] into the text field labelled [label]. */
+    fun type(label: String, text: String) = perform(label, merged = true) {
+        it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+    }
+
+    /** Waits up to five seconds for [text] to show (work on the app's own threads puts it there). */
+    fun waitFor(text: String) {
+        repeat(50) {
+            if (text in texts()) return
+            Thread.sleep(100)
+            settle()
+        }
+        error("\"$text\" is not shown")
+    }
+
     fun screenshot(activity: Activity, name: String): File {
         val window = activity.window
         val bitmap = Bitmap.createBitmap(window.decorView.width, window.decorView.height, Bitmap.Config.ARGB_8888)

@@ -2,6 +2,7 @@ package com.example.anpaandroid
 
 import android.content.Intent
 import android.net.Uri
+import host.WebDavServer
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,8 @@ import standin.release.ReleaseServerStandIn
  * AnpaApplication, as Android would, then runs a script of what a person does and prints what the
  * screen shows. System properties: start.uri, a link to launch with (for example a deep link), and
  * start.script, steps separated by ';': `tap TEXT`, `type TEXT`, `back`, `wait MS`, `print`,
- * `shot NAME` (a PNG under app/target/screens/), and the system's part of reminders: `time MINUTES`
+ * `shot NAME` (a PNG under app/target/screens/), `field LABEL=TEXT` (type into the field labelled
+ * LABEL), `see TEXT` (wait up to 5 s for TEXT to show), and the system's part of reminders: `time MINUTES`
  * (let time pass; the alarms that come due fire), `boot` (a reboot: alarms are dropped, then
  * BOOT_COMPLETED), `notifications` (print those shown) and `action TEXT` (press a notification's
  * button), `pick FILE` (answer the system file picker with that file of the app's cache). See
@@ -35,6 +37,7 @@ class StartApp {
         ReleaseServerStandIn.startIfAsked()
         CalendarHost.install()
         GatewayStandIn.startIfAsked()
+        WebDavServer.startIfInstalled()
         Device.online()
         AndroidKeyStoreStandIn.install()
         Device.start()
@@ -50,6 +53,8 @@ class StartApp {
             when (step.substringBefore(' ')) {
                 "tap" -> Screen.tap(argument)
                 "type" -> Screen.type(argument)
+                "field" -> Screen.type(argument.substringBefore('='), argument.substringAfter('='))
+                "see" -> Screen.waitFor(argument)
                 "pick" -> Device.pickFile(activity, argument)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> ShadowLooper.idleMainLooper(argument.toLong(), TimeUnit.MILLISECONDS)
