@@ -112,8 +112,11 @@ object WebDavServer {
     /** The requests served so far: "METHOD PATH STATUS". */
     fun requests(): List<String> = File(root!!, "access.log").readLines()
 
-    /** Empties the server's folder (a fresh account). */
-    fun clear() = folder.listFiles().orEmpty().forEach { it.deleteRecursively() }
+    /** Empties the server's folder (a fresh account) and its list of requests. */
+    fun clear() {
+        folder.listFiles().orEmpty().forEach { it.deleteRecursively() }
+        File(root!!, "access.log").writeText("")
+    }
 
     private fun trust(cert: File, store: File) {
         val keyStore = KeyStore.getInstance("PKCS12").apply { load(null, null) }
