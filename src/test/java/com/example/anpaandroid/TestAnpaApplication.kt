@@ -24,6 +24,9 @@ class TestAnpaApplication : AnpaApplication() {
         if (System.getProperty("anpa.update.url") == null) {
             System.setProperty("anpa.update.url", "http://127.0.0.1:9/app/version.json")
         }
+        // WorkManager is ready before the app's own start-up work (CloudSyncStarter schedules its
+        // periodic sync), as androidx.startup's provider makes it on a device.
+        Device.start()
         super.onCreate()
         last = this
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
