@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import app.todo.actions.HomeViewModel
+import app.ui2.LanSyncScreen
 import com.example.anpaandroid.data.backup.ImportMergeMode
 import kotlinx.coroutines.launch
 
@@ -103,6 +104,8 @@ fun DataManagementScreen(viewModel: HomeViewModel, onNavigateBack: () -> Unit) {
                 containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)
             )
             val flat = CardDefaults.cardElevation(defaultElevation = 0.dp)
+            // The sync cards come first (DefaultDispatchers kind 1): the LAN one is RestoreSection.
+            LanSyncScreen()
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(16.dp),
