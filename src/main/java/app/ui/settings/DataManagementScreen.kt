@@ -47,6 +47,7 @@ import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import app.todo.actions.HomeViewModel
 import app.ui2.CloudSyncContent
+import app.ui2.LanSyncScreen
 import com.example.anpaandroid.data.backup.ImportMergeMode
 import kotlinx.coroutines.launch
 
@@ -105,6 +106,8 @@ fun DataManagementScreen(viewModel: HomeViewModel, onNavigateBack: () -> Unit) {
                 containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)
             )
             val flat = CardDefaults.cardElevation(defaultElevation = 0.dp)
+            // The sync cards come first (DefaultDispatchers kind 1): the LAN one is RestoreSection.
+            LanSyncScreen()
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(16.dp),
