@@ -106,7 +106,7 @@ object WebDavServer {
     fun startIfInstalled() {
         if (!File(APACHE).canExecute()) return println("webdav server: not started (apache2 is not installed)")
         start()
-        println("webdav server: $url user $user password $password")
+        println("webdav server: $url user $user password $password (its files: $folder)")
     }
 
     /** The requests served so far: "METHOD PATH STATUS". */
