@@ -28,6 +28,7 @@ object WebDavServer {
 
     private var root: File? = null
     private var port = 0
+    private var keep = false
 
     /** The WebDAV base URL, as a person types it into the app. */
     val url: String get() = "https://127.0.0.1:$port/dav/"
@@ -87,7 +88,11 @@ object WebDavServer {
         )
         val process = ProcessBuilder(APACHE, "-f", "$dir/httpd.conf", "-DFOREGROUND")
             .redirectErrorStream(true).redirectOutput(File(dir, "apache.out")).start()
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        Runtime.getRuntime().addShutdownHook(Thread {
+            process.destroy()
+            // The start command's server folder stays for a look after the run.
+            if (!keep) dir.deleteRecursively()
+        })
         repeat(100) {
             val up = runCatching { Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 200) } }.isSuccess
             if (up) {
@@ -105,6 +110,7 @@ object WebDavServer {
     @JvmStatic
     fun startIfInstalled() {
         if (!File(APACHE).canExecute()) return println("webdav server: not started (apache2 is not installed)")
+        keep = true
         start()
         println("webdav server: $url user $user password $password (its files: $folder)")
     }

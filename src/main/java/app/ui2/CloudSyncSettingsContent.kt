@@ -72,8 +72,8 @@ private fun CloudSyncSettingsContent(
 
     // 已保存的配置 → 填到 UI
     LaunchedEffect(Unit) {
-        // A failing loadConfig is swallowed here. The draft fields then stay empty instead of the
-        // effect ending with an exception.
+        // A failing read of the saved config is swallowed here. The draft fields then stay empty
+        // instead of the effect ending with an exception.
         runCatching {
             val cfg = syncManager.state.value
             if (cfg.configured) {
@@ -135,7 +135,7 @@ private fun CloudSyncSettingsContent(
                     CloudSyncPanel(1, syncState)
                 }
                 // Disabled while a sync is running, so a second tap cannot start an overlapping
-                // triggerSync.
+                // syncNow.
                 Button(
                     onClick = { scope.launch { syncManager.syncNow() } },
                     enabled = !syncState.value.running,
