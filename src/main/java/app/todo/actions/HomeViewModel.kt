@@ -645,7 +645,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     repeatType = repeatType.value,
                     repeatConfig = repeatConfig.toJsonString().takeIf { it.isNotBlank() }
                 )
-                todoRepository.addTodo(todo)
+                val todoId = todoRepository.addTodo(todo)
+                if (reminderDate != null) ReminderManager.scheduleTodoReminder(getApplication(), todo.copy(id = todoId), false)
                 true
             }
         } catch (e: Exception) {

@@ -58,6 +58,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
@@ -569,7 +571,11 @@ private fun TodoRow(
             if (selectionMode) {
                 Checkbox(checked = selected, onCheckedChange = { onClick() })
             } else {
-                Checkbox(checked = todo.isCompleted, onCheckedChange = { onToggle() })
+                Checkbox(
+                    checked = todo.isCompleted,
+                    onCheckedChange = { onToggle() },
+                    modifier = Modifier.semantics { contentDescription = if (todo.isCompleted) "取消完成" else "完成" }
+                )
             }
             Column(modifier = Modifier.weight(1f)) {
                 Text(
