@@ -774,4 +774,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         backupResult.value = result
         _uiState.value = UiState(message = result.message, isSuccess = result.success)
     }
+
+    init {
+        // 自动顺延过期任务：每天首次打开应用时（已顺延的不再过期）
+        if (appSettings.autoPostponeOverdue.value) viewModelScope.launch { postponeOverdueTodosJob() }
+    }
 }

@@ -86,7 +86,8 @@ fun TodoEditContent(
     onPriorityChange: (String, String) -> Unit,
     onCategoryChange: (String) -> Unit,
     onTagChange: (List<String>) -> Unit,
-    catalog: CategoryCatalog
+    catalog: CategoryCatalog,
+    subTaskList: (@Composable () -> Unit)? = null
 ) {
     var title by remember { mutableStateOf(todo.title) }
     var notes by remember { mutableStateOf(todo.notes.orEmpty()) }
@@ -257,7 +258,9 @@ fun TodoEditContent(
                     contentDescription = null
                 )
             }
-            if (labelsExpanded) {
+            // A subtask list, when given, stands in the labels' place (complete, rename, delete, add).
+            if (labelsExpanded && subTaskList != null) subTaskList()
+            if (labelsExpanded && subTaskList == null) {
                 // Edit mode is matched by label text, so two equal labels enter edit mode
                 // together, and confirming either sends the same old text.
                 labels.forEach { item ->

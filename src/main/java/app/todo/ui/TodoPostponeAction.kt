@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 /**
  * Moves the todo to its usual time today, or five minutes from now if that time has already passed.
  */
-private fun TodoPostponeAction(
+fun TodoPostponeAction(
     todo: Todo,
     onScheduled: (LocalDateTime, String) -> Unit,
 ): () -> Unit = {
@@ -21,7 +21,7 @@ private fun TodoPostponeAction(
     onScheduled(target, "已改期到今天稍后")
 }
 
-private fun TodoTomorrowAction(
+fun TodoTomorrowAction(
     todo: Todo,
     onScheduled: (LocalDateTime, String) -> Unit,
 ): () -> Unit = {

@@ -1,5 +1,6 @@
 package app.todo.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -19,12 +20,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.outlined.Apps
 import androidx.compose.material.icons.outlined.Folder
 import androidx.compose.material3.AlertDialog
@@ -39,9 +43,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -69,9 +76,11 @@ import androidx.lifecycle.viewModelScope
 import app.todo.actions.HomeViewModel
 import app.todo.actions.SubTaskMutationJob
 import app.todo.actions.TodoMutationJob
+import app.todo.actions.TodoReminderJob
 import app.todo.actions.addSubTaskJob
 import app.todo.actions.batchDeleteJob
 import app.todo.actions.batchToggleJob
+import app.todo.actions.deleteCompletedTodosJob
 import app.ui2.CategoryFilterBar
 import app.ui2.DatePickerDialog
 import app.ui2.NoCategoryColor
@@ -87,11 +96,13 @@ import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.model.CategoryCatalog
 import com.example.anpaandroid.data.model.CustomCategory
 import com.example.anpaandroid.data.model.SortOrder
+import com.example.anpaandroid.data.model.SubTask
 import com.example.anpaandroid.data.model.Todo
 import com.example.anpaandroid.data.model.TodoFilter
 import com.example.anpaandroid.data.model.TodoSortType
 import com.example.anpaandroid.data.settings.DefaultReminderTime
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -143,6 +154,20 @@ fun TodoTabContent(
         return
     }
 
+    // The completed list (trash): restore, delete one, or clear them all.
+    var showTrash by remember { mutableStateOf(false) }
+    if (showTrash) {
+        BackHandler { showTrash = false }
+        TrashScreen(
+            todos = todos.filter { it.isCompleted },
+            onNavigateBack = { showTrash = false },
+            onRestoreTodo = { todo -> viewModel.viewModelScope.launch { TodoMutationJob(1, viewModel, todo).run() } },
+            onDeleteTodo = { todo -> viewModel.viewModelScope.launch { TodoMutationJob(0, viewModel, todo).run() } },
+            onClearAll = { viewModel.viewModelScope.launch { viewModel.deleteCompletedTodosJob() } }
+        )
+        return
+    }
+
     val today = LocalDate.now()
     val visible = todos
         .filter { showCompleted || !it.isCompleted }
@@ -171,6 +196,15 @@ fun TodoTabContent(
             onMessage("待办已删除")
         }
     }
+
+    // 改期：日期改到目标那天，提醒按设置提前，再重新安排提醒。
+    fun postpone(todo: Todo, target: LocalDateTime, message: String) {
+        viewModel.viewModelScope.launch {
+            TodoReminderJob(viewModel, target, todo).run()
+            onMessage(message)
+        }
+    }
+    var pickDateFor by remember { mutableStateOf<Todo?>(null) }
 
     fun toggleSelected(todo: Todo) {
         val next = if (todo.id in selectedIds) {
@@ -222,7 +256,8 @@ fun TodoTabContent(
                     },
                     onBatchAction = { onSelectionChange(true, emptyList()) },
                     onShowCategorySheet = { onShowCategorySheet(true) },
-                    onShowAddSheet = { onShowAddSheet(true) }
+                    onShowAddSheet = { onShowAddSheet(true) },
+                    onShowSearchSheet = { onShowSearchSheet(true) }
                 )
             }
             if (showCategoryBar) {
@@ -268,14 +303,19 @@ fun TodoTabContent(
                         },
                         onLongClick = { if (!selectionMode) onSelectionChange(true, listOf(todo)) },
                         onToggle = { toggle(todo) },
-                        onDelete = { delete(todo) }
+                        onDelete = { delete(todo) },
+                        onPostpone = { target, message -> postpone(todo, target, message) },
+                        onPickDate = { pickDateFor = todo }
                     )
                 }
                 if (completed.isNotEmpty()) {
                     item(key = "completed_header") {
+                        // The header opens the completed list.
                         Text(
                             "已完成 (${completed.size})",
-                            modifier = Modifier.padding(top = 8.dp),
+                            modifier = Modifier
+                                .padding(top = 8.dp)
+                                .clickable { showTrash = true },
                             color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Medium
@@ -301,12 +341,37 @@ fun TodoTabContent(
         }
     }
 
+    pickDateFor?.let { todo ->
+        DatePickerDialog(
+            date = todo.dueDate,
+            onDismiss = { pickDateFor = null },
+            onConfirm = { picked ->
+                pickDateFor = null
+                postpone(todo, LocalDateTime.of(picked, scheduledTimeOf(todo)), "已改期")
+            }
+        )
+    }
+
     if (showAddSheet) {
         TodoAddSheet(
             viewModel = viewModel,
             catalog = categoryCatalog,
             date = selectedDate,
             onDismiss = { onShowAddSheet(false) }
+        )
+    }
+
+    if (showSearchSheet) {
+        SearchSheet(
+            todos = todos,
+            catalog = categoryCatalog,
+            onOpen = { todo ->
+                onShowSearchSheet(false)
+                onEditTodo(todo)
+            },
+            onToggle = { toggle(it) },
+            onDelete = { delete(it) },
+            onDismiss = { onShowSearchSheet(false) }
         )
     }
 
@@ -384,7 +449,8 @@ private fun TodoTopBar(
     onClearFilters: () -> Unit,
     onBatchAction: () -> Unit,
     onShowCategorySheet: () -> Unit,
-    onShowAddSheet: () -> Unit
+    onShowAddSheet: () -> Unit,
+    onShowSearchSheet: () -> Unit
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
     var sortExpanded by remember { mutableStateOf(false) }
@@ -404,6 +470,9 @@ private fun TodoTopBar(
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                 fontSize = 13.sp
             )
+        }
+        IconButton(onClick = onShowSearchSheet) {
+            Icon(Icons.Default.Search, contentDescription = "搜索")
         }
         IconButton(onClick = onShowAddSheet) {
             Icon(Icons.Default.Add, contentDescription = "手动创建")
@@ -552,9 +621,12 @@ private fun TodoRow(
     onClick: () -> Unit,
     onLongClick: () -> Unit,
     onToggle: () -> Unit,
-    onDelete: () -> Unit
+    onDelete: () -> Unit,
+    onPostpone: (LocalDateTime, String) -> Unit = { _, _ -> },
+    onPickDate: () -> Unit = {}
 ) {
     val category = catalog.effective(todo)
+    var postponeMenu by remember { mutableStateOf(false) }
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -597,15 +669,44 @@ private fun TodoRow(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     todo.dueDate?.let { due ->
-                        Text(
-                            text = "截止: ${due.monthValue}/${due.dayOfMonth}",
-                            fontSize = 12.sp,
-                            color = if (todo.isOverdue()) {
-                                MaterialTheme.colorScheme.error
-                            } else {
-                                MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
+                        // An overdue todo's date opens the postpone menu (not in selection mode).
+                        Box {
+                            Text(
+                                text = "截止: ${due.monthValue}/${due.dayOfMonth}",
+                                modifier = if (todo.isOverdue() && !selectionMode) {
+                                    Modifier.clickable { postponeMenu = true }
+                                } else Modifier,
+                                fontSize = 12.sp,
+                                color = if (todo.isOverdue()) {
+                                    MaterialTheme.colorScheme.error
+                                } else {
+                                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
+                                }
+                            )
+                            DropdownMenu(expanded = postponeMenu, onDismissRequest = { postponeMenu = false }) {
+                                DropdownMenuItem(
+                                    text = { Text("今天稍后") },
+                                    onClick = {
+                                        postponeMenu = false
+                                        TodoPostponeAction(todo, onPostpone)()
+                                    }
+                                )
+                                DropdownMenuItem(
+                                    text = { Text("明天") },
+                                    onClick = {
+                                        postponeMenu = false
+                                        TodoTomorrowAction(todo, onPostpone)()
+                                    }
+                                )
+                                DropdownMenuItem(
+                                    text = { Text("选日期") },
+                                    onClick = {
+                                        postponeMenu = false
+                                        onPickDate()
+                                    }
+                                )
                             }
-                        )
+                        }
                     }
                     // Priority 0, 1 and 2 are low, medium and high, in the colours of the task card.
                     val priorityColor = when (todo.priority) {
@@ -646,6 +747,158 @@ private fun TodoRow(
                         tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
                     )
                 }
+            }
+        }
+    }
+}
+
+/**
+ * 已完成列表（TodoUiKt 的 TrashScreen）：按创建日期分组、新的在前；每条可恢复或删除，顶栏可全部清空（先确认）。
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TrashScreen(
+    todos: List<Todo>,
+    onNavigateBack: () -> Unit,
+    onRestoreTodo: (Todo) -> Unit,
+    onDeleteTodo: (Todo) -> Unit,
+    onClearAll: () -> Unit
+) {
+    var showClearDialog by remember { mutableStateOf(false) }
+    val groupedByDate = todos.sortedByDescending { it.createdAt }.groupBy { it.createdAt.toLocalDate() }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("已完成") },
+                navigationIcon = {
+                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+                },
+                actions = {
+                    if (todos.isNotEmpty()) {
+                        TextButton(onClick = { showClearDialog = true }) { Text("清空", color = MaterialTheme.colorScheme.error) }
+                    }
+                }
+            )
+        }
+    ) { padding ->
+        if (todos.isEmpty()) {
+            Column(
+                modifier = Modifier.fillMaxSize().padding(padding),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text("暂无已完成任务", fontSize = 16.sp, fontWeight = FontWeight.Medium)
+                Text("完成的任务会显示在这里", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f), fontSize = 13.sp)
+            }
+        } else {
+            LazyColumn(modifier = Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 24.dp)) {
+                groupedByDate.forEach { (_, group) ->
+                    items(group, key = { it.id }) { todo ->
+                        TrashTodoItem(todo, onRestore = { onRestoreTodo(todo) }, onDelete = { onDeleteTodo(todo) })
+                    }
+                }
+            }
+        }
+    }
+    if (showClearDialog) {
+        AlertDialog(
+            onDismissRequest = { showClearDialog = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    showClearDialog = false
+                    onClearAll()
+                }) { Text("清空", color = MaterialTheme.colorScheme.error) }
+            },
+            dismissButton = { TextButton(onClick = { showClearDialog = false }) { Text("取消") } },
+            text = { Text("删除后无法恢复") }
+        )
+    }
+}
+
+/** 已完成的一条：划掉的标题、创建时间，菜单里恢复或删除。 */
+@Composable
+private fun TrashTodoItem(todo: Todo, onRestore: () -> Unit, onDelete: () -> Unit) {
+    var menuExpanded by remember { mutableStateOf(false) }
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { menuExpanded = true }.padding(12.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                todo.title,
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+                fontSize = 14.sp,
+                textDecoration = TextDecoration.LineThrough,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+            Text(
+                todo.createdAt.format(DateTimeFormatter.ofPattern("HH:mm")),
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
+                fontSize = 12.sp
+            )
+        }
+        Box {
+            IconButton(onClick = { menuExpanded = true }, modifier = Modifier.size(32.dp)) {
+                Icon(Icons.Default.MoreVert, contentDescription = null)
+            }
+            DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+                // The menu closes before the callback runs, so it is gone even if the row goes.
+                DropdownMenuItem(text = { Text("恢复") }, onClick = {
+                    menuExpanded = false
+                    onRestore()
+                })
+                DropdownMenuItem(text = { Text("删除") }, onClick = {
+                    menuExpanded = false
+                    onDelete()
+                })
+            }
+        }
+    }
+}
+
+/** 搜索面板：按标题和备注查找全部待办（含已完成），点一条打开编辑。 */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun SearchSheet(
+    todos: List<Todo>,
+    catalog: CategoryCatalog,
+    onOpen: (Todo) -> Unit,
+    onToggle: (Todo) -> Unit,
+    onDelete: (Todo) -> Unit,
+    onDismiss: () -> Unit
+) {
+    var query by remember { mutableStateOf("") }
+    val results = if (query.isBlank()) emptyList() else todos.filter {
+        it.title.contains(query.trim(), ignoreCase = true) || it.notes?.contains(query.trim(), ignoreCase = true) == true
+    }
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        OutlinedTextField(
+            value = query,
+            onValueChange = { query = it },
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+            leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
+            singleLine = true
+        )
+        LazyColumn(
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            items(results, key = { it.id }) { todo ->
+                TodoRow(
+                    todo = todo,
+                    catalog = catalog,
+                    selectionMode = false,
+                    selected = false,
+                    onClick = { onOpen(todo) },
+                    onLongClick = {},
+                    onToggle = { onToggle(todo) },
+                    onDelete = { onDelete(todo) }
+                )
             }
         }
     }
@@ -770,8 +1023,105 @@ private fun TodoEditor(
             viewModel.viewModelScope.launch { viewModel.addSubTaskJob(todo.id, title) }
         },
         onTagChange = {},
-        catalog = catalog
+        catalog = catalog,
+        subTaskList = {
+            SubTaskList(
+                subTasks = subTasks,
+                onRename = { viewModel.viewModelScope.launch { SubTaskMutationJob(1, viewModel, it).run() } },
+                onToggle = { subTask, done ->
+                    val completedAt = if (done) LocalDateTime.now() else null
+                    viewModel.viewModelScope.launch {
+                        SubTaskMutationJob(1, viewModel, subTask.copy(isCompleted = done, completedAt = completedAt)).run()
+                    }
+                },
+                onDelete = { viewModel.viewModelScope.launch { SubTaskMutationJob(0, viewModel, it).run() } },
+                onAdd = { title -> viewModel.viewModelScope.launch { viewModel.addSubTaskJob(todo.id, title) } }
+            )
+        }
     )
+}
+
+/**
+ * 子任务列表（见 DetailSectionLambda 的子任务部分）：勾选完成，点标题改名，删除，底部添加。
+ */
+@Composable
+private fun SubTaskList(
+    subTasks: List<SubTask>,
+    onRename: (SubTask) -> Unit,
+    onToggle: (SubTask, Boolean) -> Unit,
+    onDelete: (SubTask) -> Unit,
+    onAdd: (String) -> Unit
+) {
+    var editing by remember { mutableStateOf<SubTask?>(null) }
+    var editText by remember { mutableStateOf("") }
+    var newTitle by remember { mutableStateOf("") }
+    Column(Modifier.padding(top = 8.dp)) {
+        subTasks.forEachIndexed { index, task ->
+            if (editing?.id == task.id) {
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(editText, { editText = it }, modifier = Modifier.weight(1f), singleLine = true)
+                    IconButton(onClick = {
+                        onRename(task.copy(title = editText))
+                        editing = null
+                    }) { Icon(Icons.Default.Check, contentDescription = null) }
+                    IconButton(onClick = { editing = null }) { Icon(Icons.Default.Close, contentDescription = null) }
+                }
+            } else {
+                Row(
+                    Modifier
+                        .fillMaxWidth()
+                        .clickable {
+                            editing = task
+                            editText = task.title
+                        }
+                        .padding(vertical = 6.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Checkbox(
+                        checked = task.isCompleted,
+                        onCheckedChange = { onToggle(task, it) },
+                        modifier = Modifier.semantics { contentDescription = if (task.isCompleted) "取消完成" else "完成" }
+                    )
+                    Text(
+                        task.title,
+                        modifier = Modifier.weight(1f),
+                        color = if (task.isCompleted) {
+                            MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
+                        } else {
+                            MaterialTheme.colorScheme.onSurface
+                        },
+                        fontSize = 14.sp,
+                        textDecoration = if (task.isCompleted) TextDecoration.LineThrough else null
+                    )
+                    IconButton(onClick = { onDelete(task) }, modifier = Modifier.size(32.dp)) {
+                        Icon(Icons.Default.Delete, contentDescription = "删除子任务")
+                    }
+                }
+            }
+            if (index < subTasks.size - 1) {
+                HorizontalDivider(Modifier.padding(start = 44.dp), color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f))
+            }
+        }
+        Spacer(Modifier.height(8.dp))
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(
+                newTitle,
+                { newTitle = it },
+                modifier = Modifier.weight(1f),
+                placeholder = { Text("添加子任务") },
+                singleLine = true,
+                shape = RoundedCornerShape(8.dp)
+            )
+            Spacer(Modifier.width(8.dp))
+            // Disabled for blank text, so no blank subtask is added.
+            IconButton(onClick = {
+                onAdd(newTitle)
+                newTitle = ""
+            }, enabled = newTitle.isNotBlank()) {
+                Icon(Icons.Default.Add, contentDescription = null)
+            }
+        }
+    }
 }
 
 /**
@@ -930,3 +1280,6 @@ private fun TodoAddSheet(
         )
     }
 }
+
+/** The todo's usual time of day: its reminder's time, or 9:00 without a reminder. */
+internal fun scheduledTimeOf(todo: Todo): LocalTime = todo.reminderDate?.toLocalTime() ?: LocalTime.of(9, 0)

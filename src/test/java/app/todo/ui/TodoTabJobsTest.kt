@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.todo.actions.HomeViewModel
 import app.todo.actions.TodoMutationJob
 import com.example.anpaandroid.MainActivity
@@ -37,7 +36,8 @@ import standin.keystore.AndroidKeyStoreStandIn
 class TodoTabJobsTest {
     private lateinit var viewModel: HomeViewModel
     private lateinit var activity: MainActivity
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    // The running app's context: in a whole-suite run ApplicationProvider may hand back another one.
+    private val context: Context get() = activity.application
     private val dao get() = AnpaDatabase.getDatabase(context).todoDao()
     private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
 
