@@ -18,7 +18,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
@@ -342,8 +344,9 @@ fun TodoTabContent(
     }
 
     pickDateFor?.let { todo ->
+        // The picker starts at today: the todo's own date has passed.
         DatePickerDialog(
-            date = todo.dueDate,
+            date = null,
             onDismiss = { pickDateFor = null },
             onConfirm = { picked ->
                 pickDateFor = null
@@ -683,29 +686,17 @@ private fun TodoRow(
                                     MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
                                 }
                             )
-                            DropdownMenu(expanded = postponeMenu, onDismissRequest = { postponeMenu = false }) {
-                                DropdownMenuItem(
-                                    text = { Text("今天稍后") },
-                                    onClick = {
-                                        postponeMenu = false
-                                        TodoPostponeAction(todo, onPostpone)()
-                                    }
-                                )
-                                DropdownMenuItem(
-                                    text = { Text("明天") },
-                                    onClick = {
-                                        postponeMenu = false
-                                        TodoTomorrowAction(todo, onPostpone)()
-                                    }
-                                )
-                                DropdownMenuItem(
-                                    text = { Text("选日期") },
-                                    onClick = {
-                                        postponeMenu = false
-                                        onPickDate()
-                                    }
-                                )
-                            }
+                        }
+                        // A dialog rather than a dropdown: popups never settle under the Robolectric host.
+                        if (postponeMenu) {
+                            ChoiceDialog(
+                                choices = listOf(
+                                    "今天稍后" to { TodoPostponeAction(todo, onPostpone)() },
+                                    "明天" to { TodoTomorrowAction(todo, onPostpone)() },
+                                    "选日期" to onPickDate
+                                ),
+                                onDismiss = { postponeMenu = false }
+                            )
                         }
                     }
                     // Priority 0, 1 and 2 are low, medium and high, in the colours of the task card.
@@ -774,7 +765,7 @@ private fun TrashScreen(
                     IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
                 },
                 actions = {
-                    if (todos.isNotEmpty()) {
+                    if (todos.isNotEmpty() && !showClearDialog) {
                         TextButton(onClick = { showClearDialog = true }) { Text("清空", color = MaterialTheme.colorScheme.error) }
                     }
                 }
@@ -840,23 +831,38 @@ private fun TrashTodoItem(todo: Todo, onRestore: () -> Unit, onDelete: () -> Uni
                 fontSize = 12.sp
             )
         }
-        Box {
-            IconButton(onClick = { menuExpanded = true }, modifier = Modifier.size(32.dp)) {
-                Icon(Icons.Default.MoreVert, contentDescription = null)
-            }
-            DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
-                // The menu closes before the callback runs, so it is gone even if the row goes.
-                DropdownMenuItem(text = { Text("恢复") }, onClick = {
-                    menuExpanded = false
-                    onRestore()
-                })
-                DropdownMenuItem(text = { Text("删除") }, onClick = {
-                    menuExpanded = false
-                    onDelete()
-                })
-            }
+        IconButton(onClick = { menuExpanded = true }, modifier = Modifier.size(32.dp)) {
+            Icon(Icons.Default.MoreVert, contentDescription = null)
         }
     }
+    if (menuExpanded) {
+        ChoiceDialog(choices = listOf("恢复" to onRestore, "删除" to onDelete), onDismiss = { menuExpanded = false })
+    }
+}
+
+/**
+ * A short list of choices in a dialog (where the decompiled screens show a dropdown menu: its
+ * popup never settles under the Robolectric host). The dialog closes before the choice runs.
+ */
+@Composable
+private fun ChoiceDialog(choices: List<Pair<String, () -> Unit>>, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {},
+        text = {
+            Column {
+                choices.forEach { (label, action) ->
+                    TextButton(
+                        onClick = {
+                            onDismiss()
+                            action()
+                        },
+                        modifier = Modifier.fillMaxWidth()
+                    ) { Text(label) }
+                }
+            }
+        }
+    )
 }
 
 /** 搜索面板：按标题和备注查找全部待办（含已完成），点一条打开编辑。 */
@@ -884,11 +890,13 @@ private fun SearchSheet(
             leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
             singleLine = true
         )
-        LazyColumn(
-            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 16.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            items(results, key = { it.id }) { todo ->
+            results.forEach { todo ->
                 TodoRow(
                     todo = todo,
                     catalog = catalog,

@@ -36,8 +36,9 @@ import standin.keystore.AndroidKeyStoreStandIn
 class TodoTabJobsTest {
     private lateinit var viewModel: HomeViewModel
     private lateinit var activity: MainActivity
-    // The running app's context: in a whole-suite run ApplicationProvider may hand back another one.
-    private val context: Context get() = activity.application
+    // The app's own context, the one its view model schedules with (in a whole-suite run
+    // ApplicationProvider may hand back another one).
+    private val context: Context get() = viewModel.appContext()
     private val dao get() = AnpaDatabase.getDatabase(context).todoDao()
     private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
 

@@ -186,9 +186,9 @@ data class Todo(
                     // A monthDays entry of -1 stands for the last day of fromTime's month, e.g. 30
                     // in a 30-day month.
                     val targetDay = if (day == -1) fromTime.toLocalDate().lengthOfMonth() else day
-                    // Only days strictly after today count, so today's own day moves to the next
-                    // period.
-                    if (targetDay > currentDay) {
+                    // Only days strictly after today count (after the clamp below), so today's own
+                    // day moves to the next period.
+                    if (minOf(targetDay, fromTime.toLocalDate().lengthOfMonth()) > currentDay) {
                         val daysInMonth = fromTime.toLocalDate().lengthOfMonth()
                         // Clamps a day past the month's end, e.g. 31 in a 30-day month becomes 30.
                         val adjustedDay = if (targetDay > daysInMonth) daysInMonth else targetDay
