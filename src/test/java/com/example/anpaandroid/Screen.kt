@@ -44,6 +44,23 @@ object Screen {
         }
     }
 
+    /** Clicks the [nth] (from 1) clickable node that shows [text], where several buttons show it. */
+    fun tap(text: String, nth: Int) {
+        repeat(50) {
+            val node = nodes(merged = true)
+                .filter { node -> node.texts().any { it == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }
+                .getOrNull(nth - 1)
+            if (node != null) {
+                node.config[SemanticsActions.OnClick].action?.invoke()
+                settle()
+                return
+            }
+            Thread.sleep(100)
+            settle()
+        }
+        error("no node $nth showing \"$text\"")
+    }
+
     /** Types [text] into the first text field. */
     fun type(text: String) = perform(null, merged = false) {
         it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
