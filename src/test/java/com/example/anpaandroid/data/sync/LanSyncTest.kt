@@ -22,7 +22,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,7 +114,7 @@ class LanSyncTest {
         Screen.tap("同步")
         until("the delete synced") { Screen.texts().any { it.startsWith("同步完成：") && it.endsWith("删除 1") } }
         Screen.tap("待办")
-        assertFalse("交房租" in Screen.texts())
+        until("the list empty") { "暂无待办" in Screen.texts() }
     }
 
     @Test
