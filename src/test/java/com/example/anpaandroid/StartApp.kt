@@ -24,7 +24,7 @@ import standin.release.ReleaseServerStandIn
  * (let time pass; the alarms that come due fire), `boot` (a reboot: alarms are dropped, then
  * BOOT_COMPLETED), `notifications` (print those shown) and `action TEXT` (press a notification's
  * button), `pick FILE` (answer the system file picker with that file of the app's cache). See
- * [Device].
+ * [Device]. `peer STEP` is what a person does on the other phone of LAN sync (see [LanPeer.step]).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +51,7 @@ class StartApp {
                 "tap" -> Screen.tap(argument)
                 "type" -> Screen.type(argument)
                 "pick" -> Device.pickFile(activity, argument)
+                "peer" -> LanPeer.current.step(argument).forEach { println("  other copy: $it") }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> ShadowLooper.idleMainLooper(argument.toLong(), TimeUnit.MILLISECONDS)
                 "print" -> Screen.texts().forEach { println("  $it") }

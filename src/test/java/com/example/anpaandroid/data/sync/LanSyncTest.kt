@@ -1,23 +1,15 @@
 package com.example.anpaandroid.data.sync
 
 import android.app.Application
-import android.content.Context
-import android.content.ContextWrapper
-import android.content.SharedPreferences
-import android.net.nsd.NsdManager
-import android.net.nsd.NsdServiceInfo
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.example.anpaandroid.LanPeer
 import com.example.anpaandroid.MainActivity
 import com.example.anpaandroid.Screen
 import com.example.anpaandroid.data.local.AnpaDatabase
 import com.example.anpaandroid.data.model.Todo
 import com.example.anpaandroid.data.repository.TodoRepository
-import com.example.anpaandroid.data.settings.AppSettings
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.io.File
-import java.net.InetAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,21 +21,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.shadows.ShadowSystemClock
 import standin.keystore.AndroidKeyStoreStandIn
 
 /**
  * LAN sync between two copies of the app. This copy runs with its screen; the other copy is a
- * second LanSyncManager over its own database and settings ([Peer]). The host plays the network's
- * part of service discovery, which Robolectric's NsdManager only records.
+ * second LanSyncManager over its own database and settings ([LanPeer]), and the host plays the
+ * network's part of service discovery.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LanSyncTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private var peer: Peer? = null
+    private var peer: LanPeer? = null
     private var activity: ActivityController<MainActivity>? = null
 
     /**
@@ -67,9 +57,9 @@ class LanSyncTest {
         until("the code on screen") { code = Screen.texts().firstOrNull { it.matches(Regex("\\d{4}")) }.orEmpty(); code != "" }
         assertTrue("取消配对" in Screen.texts())
 
-        val other = Peer().also { peer = it }.manager
+        val other = LanPeer().also { peer = it }.manager
         other.startDiscovery()
-        until("the other copy finds this one") { playDiscovery(); other.devices.value.isNotEmpty() }
+        until("the other copy finds this one") { LanPeer.playDiscovery(); other.devices.value.isNotEmpty() }
         other.connect(other.devices.value.single(), code)
         until("paired") { other.status.value == LanSyncStatus.CONNECTED }
     }
@@ -79,7 +69,7 @@ class LanSyncTest {
         openDataPage()
         val code = servingPeer()
         Screen.tap("扫描设备")
-        until("the other copy listed") { playDiscovery(); Screen.texts().count { it == "配对" } == 2 }
+        until("the other copy listed") { LanPeer.playDiscovery(); Screen.texts().count { it == "配对" } == 2 }
         connectWith("0000")
         until("refused") { "invalid pairing token" in Screen.texts() }
         connectWith(code)
@@ -97,7 +87,7 @@ class LanSyncTest {
         pairFromDataPage(code)
         Screen.tap("同步")
         until("synced") { Screen.texts().any { it.startsWith("同步完成：新增 1 ·") } }
-        until("the other copy has this one's todo") { peerTitles() == setOf("交房租", "买牛奶") }
+        until("the other copy has this one's todo") { peer!!.titles() == setOf("交房租", "买牛奶") }
         Screen.tap("待办")
         until("both todos listed") { Screen.texts().containsAll(listOf("交房租", "买牛奶")) }
     }
@@ -123,7 +113,7 @@ class LanSyncTest {
         val me = LanSyncManager.getInstance(app)
         val code = servingPeer()
         me.startDiscovery()
-        until("the other copy found") { playDiscovery(); me.devices.value.isNotEmpty() }
+        until("the other copy found") { LanPeer.playDiscovery(); me.devices.value.isNotEmpty() }
         val device = me.devices.value.single()
         // The server's lock-out runs on the device clock, which stands still here until moved.
         me.connect(device, "0000")
@@ -169,11 +159,7 @@ class LanSyncTest {
     }
 
     /** The other copy starts its server; its code is what its screen would show. */
-    private fun servingPeer(): String {
-        val code = Peer().also { peer = it }.manager.startServer()
-        untilStill { shadowOf(Looper.getMainLooper()).idle(); registered().isNotEmpty() }
-        return code
-    }
+    private fun servingPeer(): String = LanPeer().also { peer = it }.serve()
 
     private fun openDataPage() {
         AndroidKeyStoreStandIn.install()
@@ -185,7 +171,7 @@ class LanSyncTest {
 
     private fun pairFromDataPage(code: String) {
         Screen.tap("扫描设备")
-        until("the other copy listed") { playDiscovery(); Screen.texts().count { it == "配对" } == 2 }
+        until("the other copy listed") { LanPeer.playDiscovery(); Screen.texts().count { it == "配对" } == 2 }
         connectWith(code)
         until("paired") { "同步" in Screen.texts() && LanSyncManager.getInstance(app).status.value == LanSyncStatus.CONNECTED }
     }
@@ -196,8 +182,6 @@ class LanSyncTest {
         Screen.type(code)
         Screen.tap("连接")
     }
-
-    private fun peerTitles() = runBlocking { peer!!.database.todoDao().getAllTodosSync().map { it.title }.toSet() }
 
     /** Waits up to 5 s for [condition], letting the screen and the device clock go on. */
     private fun until(what: String, condition: () -> Boolean) {
@@ -216,62 +200,5 @@ class LanSyncTest {
             Thread.sleep(50)
         }
         error("timed out")
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun registered(): Collection<NsdServiceInfo> =
-        (ShadowNsdManager::class.java.getDeclaredField("registeredListeners").apply { isAccessible = true }
-            .get(null) as Map<*, NsdServiceInfo>).values
-
-    /**
-     * The network's part of discovery: the scans running find the services registered, and each
-     * resolves to this machine.
-     */
-    private fun playDiscovery() {
-        val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
-        val services = registered().toList()
-        nsd.getDiscoveryListeners("_anpa._tcp")?.forEach { listener -> services.forEach(listener::onServiceFound) }
-        shadowOf(Looper.getMainLooper()).idle()
-        for (service in services) {
-            service.host = InetAddress.getLoopbackAddress()
-            nsd.getResolveListeners(service)?.forEach { it.onServiceResolved(service) }
-        }
-    }
-
-    /**
-     * The other copy of the app: its own database and settings (so its own device id) under a
-     * directory of this one's, and its own LanSyncManager, built as its process builds them.
-     */
-    private inner class Peer {
-        val manager: LanSyncManager
-        val database: AnpaDatabase
-
-        init {
-            val context = object : ContextWrapper(app) {
-                override fun getApplicationContext(): Context = this
-                override fun getDatabasePath(name: String): File =
-                    File(app.filesDir, "peer/$name").also { it.parentFile!!.mkdirs() }
-                override fun getSharedPreferences(name: String, mode: Int): SharedPreferences =
-                    app.getSharedPreferences("peer_$name", mode)
-            }
-            // The singletons are this copy's; the other copy's process has its own. Their locks
-            // keep this copy's threads out while they are swapped.
-            val singletons = listOf(LanSyncManager::class.java, AppSettings::class.java, AnpaDatabase::class.java)
-                .map { it.getDeclaredField("INSTANCE").apply { isAccessible = true } }
-            synchronized(LanSyncManager.Companion) {
-                synchronized(AppSettings.Companion) {
-                    synchronized(AnpaDatabase.Companion) {
-                        val mine = singletons.map { it.get(null) }
-                        singletons.forEach { it.set(null, null) }
-                        try {
-                            manager = LanSyncManager.getInstance(context)
-                            database = AnpaDatabase.getDatabase(context)
-                        } finally {
-                            singletons.zip(mine).forEach { (field, value) -> field.set(null, value) }
-                        }
-                    }
-                }
-            }
-        }
     }
 }
