@@ -3,6 +3,7 @@ package app.todo.ui
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,6 +48,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -69,6 +71,10 @@ import app.ui2.CalendarSyncDialog
 import app.ui.settings.CategoryManagementScreen
 import app.ui.settings.DataManagementScreen
 import app.ui.settings.SettingsScreen
+import app.ui.settings.AboutScreen
+import app.ui.settings.HelpCenterScreen
+import app.ui.settings.QuickStartScreen
+import app.ui.settings.UserMemoryScreen
 import com.example.anpaandroid.data.model.CategoryCatalog
 import kotlinx.coroutines.launch
 
@@ -116,6 +122,10 @@ fun SettingsTabContent(
             )
         }
         TabType.DATA_MANAGEMENT -> DataManagementScreen(viewModel = viewModel, onNavigateBack = backToMain)
+        TabType.USER_MEMORY -> UserMemoryScreen(viewModel = viewModel, onNavigateBack = backToMain)
+        TabType.HELP_CENTER -> HelpCenterScreen(onNavigateBack = backToMain)
+        TabType.QUICK_START -> QuickStartScreen(onNavigateBack = backToMain)
+        TabType.ABOUT -> AboutScreen(onNavigateBack = backToMain)
         // The other sub-pages are not in the build yet; their rows on MAIN open nothing, so
         // these values are never set here. Should one be set, MAIN is shown.
         else -> SettingsMainPage(
@@ -201,7 +211,7 @@ private fun SettingsMainPage(
                     title = "AI 记忆",
                     subtitle = "推断习惯、身份信息，提升 AI 解析",
                     iconColor = Color(0xFFFF9500),
-                    onClick = null
+                    onClick = { onNavigate(TabType.USER_MEMORY) }
                 )
                 RowDivider()
                 SettingsItemRow(
@@ -241,7 +251,7 @@ private fun SettingsMainPage(
                     title = "帮助中心",
                     subtitle = null,
                     iconColor = MaterialTheme.colorScheme.primary,
-                    onClick = null
+                    onClick = { onNavigate(TabType.HELP_CENTER) }
                 )
                 RowDivider()
                 SettingsItemRow(
@@ -249,7 +259,7 @@ private fun SettingsMainPage(
                     title = "快速入门",
                     subtitle = null,
                     iconColor = MaterialTheme.colorScheme.primary,
-                    onClick = null
+                    onClick = { onNavigate(TabType.QUICK_START) }
                 )
                 RowDivider()
                 SettingsItemRow(
@@ -257,7 +267,7 @@ private fun SettingsMainPage(
                     title = "关于 Anpa",
                     subtitle = null,
                     iconColor = MaterialTheme.colorScheme.primary,
-                    onClick = null
+                    onClick = { onNavigate(TabType.ABOUT) }
                 )
             }
         }
@@ -338,6 +348,8 @@ private fun SettingsSwitchItemRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
+            // The whole row is the switch, so its texts label it (one node to tap or read).
+            .toggleable(value = checked, role = Role.Switch, onValueChange = onCheckedChange)
             .padding(horizontal = 14.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -351,6 +363,6 @@ private fun SettingsSwitchItemRow(
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
             )
         }
-        Switch(checked = checked, onCheckedChange = onCheckedChange)
+        Switch(checked = checked, onCheckedChange = null)
     }
 }
