@@ -47,8 +47,18 @@ class ReminderJobsTest {
         HomeViewModel(app).confirmModifiedResult(
             AITaskParseResult(parseSuccess = true, title = title, date = at.toLocalDate(), startTime = at.toLocalTime(), recurrenceType = repeat)
         )
-        Device.settle()
+        awaitValue(1) { runBlocking { db.todoDao().getAllTodosSync().count { it.title == title } } }
         return runBlocking { db.todoDao().getAllTodosSync().single { it.title == title }.id }
+    }
+
+    /** The app saves and reschedules on its own threads: waits up to five seconds for [expected]. */
+    private fun <T> awaitValue(expected: T, read: () -> T) {
+        repeat(100) {
+            Device.settle()
+            if (read() == expected) return
+            Thread.sleep(50)
+        }
+        assertEquals(expected, read())
     }
 
     @Test
@@ -106,9 +116,10 @@ class ReminderJobsTest {
 
         assertEquals(2, Device.passMinutes(3).size)
         assertEquals(setOf("待办提醒: 晨跑 [完成] [10分钟后]", "日程提醒: 周会"), Device.notifications().toSet())
-        assertEquals(start.toLocalDate().plusWeeks(1), runBlocking { db.eventDao().getEventById(eventId)!!.date })
-        val days = Device.scheduledAlarms().map { (it.triggerAtTime - System.currentTimeMillis() + 60_000) / 86_400_000 }
-        assertEquals(listOf(1L, 7L), days)
+        awaitValue(start.toLocalDate().plusWeeks(1)) { runBlocking { db.eventDao().getEventById(eventId)!!.date } }
+        awaitValue(listOf(1L, 7L)) {
+            Device.scheduledAlarms().map { (it.triggerAtTime - System.currentTimeMillis() + 60_000) / 86_400_000 }
+        }
     }
 
     @Test
