@@ -2,11 +2,15 @@ package com.example.anpaandroid
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.update.AppUpdateManager
 import app.update.ReleaseUpdater
 import com.tencent.bugly.crashreport.CrashReport
 import java.lang.reflect.Modifier
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
@@ -51,9 +55,19 @@ class TestAnpaApplication : AnpaApplication() {
             val field = AnpaApplication::class.java.getDeclaredField("scope").apply { isAccessible = true }
             (field.get(app) as CoroutineScope).cancel()
         }
-        activities.forEach { it.viewModelStore.clear() }
+        activities.forEach {
+            it.findViewById<ViewGroup>(android.R.id.content).removeAllViews()
+            it.viewModelStore.clear()
+        }
         activities.clear()
         AppUpdateManager.scope.coroutineContext.cancelChildren()
+        // Compose's main dispatcher lives as long as the JVM and posts to the main looper only when
+        // nothing is pending; a post that the last test's looper dropped leaves it waiting forever.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.set(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /**
