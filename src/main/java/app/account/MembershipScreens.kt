@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -20,8 +21,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.AutoAwesome
+import androidx.compose.material.icons.outlined.CalendarMonth
+import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.Cloud
+import androidx.compose.material.icons.outlined.Image
 import androidx.compose.material.icons.outlined.Insights
+import androidx.compose.material.icons.outlined.Mic
+import androidx.compose.material.icons.outlined.NotificationsActive
 import androidx.compose.material.icons.outlined.Stars
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -50,7 +58,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.anpaandroid.data.user.BmobService
 import com.example.anpaandroid.data.user.MembershipType
-import app.ui.home.TodoItemContent
+import app.todo.ui.MembershipPlan
+import app.todo.ui.MembershipPlanContent
 
 // 会员弹窗
 // 中间: 会员特权列表，LazyColumn 可滚动
@@ -70,36 +79,36 @@ fun MembershipDialog(
     val user by bmobService.currentUser.collectAsState()
 
     // LIFETIME is selected when the dialog first opens.
-    var selectedPlan by remember { mutableStateOf(PlanType.LIFETIME) }
+    var selectedPlan by remember { mutableStateOf(MembershipPlan.LIFETIME) }
     val isPurchasing by remember { mutableStateOf(false) }
 
     // 会员功能列表
     val features = remember {
         // Built once per composition; the list does not depend on any state.
         listOf(
-            FeatureItem(
-                icon = j0.d_2.K(), iconTint = Color(0xFFAF52DE),
-                title = "无限 AI 解析", desc = "每日无限次智能解析", isProFeature = true
+            ProFeature(
+                icon = Icons.Outlined.AutoAwesome, iconColor = Color(0xFFAF52DE),
+                title = "无限 AI 解析", description = "每日无限次智能解析", isPro = true
             ),
-            FeatureItem(
-                icon = Icons.Outlined.Insights, iconTint = Color(0xFFFF9500),
-                title = "AI 洞察分析", desc = "深度分析你的效率数据", isProFeature = true
+            ProFeature(
+                icon = Icons.Outlined.Insights, iconColor = Color(0xFFFF9500),
+                title = "AI 洞察分析", description = "深度分析你的效率数据", isPro = true
             ),
-            FeatureItem(
-                icon = j0.d_2.n0(), iconTint = Color(0xFFFF2D55),
-                title = "语音快速录入", desc = "语音转文字创建待办", isProFeature = true
+            ProFeature(
+                icon = Icons.Outlined.Mic, iconColor = Color(0xFFFF2D55),
+                title = "语音快速录入", description = "语音转文字创建待办", isPro = true
             ),
-            FeatureItem(
-                icon = j0.d_2.N(), iconTint = Color(0xFFFF9500),
-                title = "截图智能识别", desc = "从截图提取任务信息", isProFeature = true
+            ProFeature(
+                icon = Icons.Outlined.Image, iconColor = Color(0xFFFF9500),
+                title = "截图智能识别", description = "从截图提取任务信息", isPro = true
             ),
-            FeatureItem(
-                icon = Icons.Outlined.Cloud, iconTint = Color(0xFF007AFF),
-                title = "云端同步", desc = "多设备数据实时同步", isProFeature = true
+            ProFeature(
+                icon = Icons.Outlined.Cloud, iconColor = Color(0xFF007AFF),
+                title = "云端同步", description = "多设备数据实时同步", isPro = true
             ),
-            FeatureItem(
-                icon = j0.d_2.q0(), iconTint = Color(0xFFFFCC00),
-                title = "智能提醒", desc = "基于习惯的智能提醒", isProFeature = true
+            ProFeature(
+                icon = Icons.Outlined.NotificationsActive, iconColor = Color(0xFFFFCC00),
+                title = "智能提醒", description = "基于习惯的智能提醒", isPro = true
             ),
         )
     }
@@ -107,17 +116,17 @@ fun MembershipDialog(
     // 免费功能列表
     val freeFeatures = remember {
         listOf(
-            FeatureItem(
-                icon = j0.d_2.Q(), iconTint = Color(0xFF8E8E93),
-                title = "基础待办管理", desc = "创建、编辑、完成待办", isProFeature = false
+            ProFeature(
+                icon = Icons.Outlined.CheckCircle, iconColor = Color(0xFF8E8E93),
+                title = "基础待办管理", description = "创建、编辑、完成待办", isPro = false
             ),
-            FeatureItem(
-                icon = j0.d_2.L(), iconTint = Color(0xFF8E8E93),
-                title = "日程管理", desc = "管理你的日程", isProFeature = false
+            ProFeature(
+                icon = Icons.Outlined.CalendarMonth, iconColor = Color(0xFF8E8E93),
+                title = "日程管理", description = "管理你的日程", isPro = false
             ),
-            FeatureItem(
-                icon = Icons.Outlined.Stars, iconTint = Color(0xFF8E8E93),
-                title = "每日 5 次 AI 解析", desc = "基础 AI 功能体验", isProFeature = false
+            ProFeature(
+                icon = Icons.Outlined.Stars, iconColor = Color(0xFF8E8E93),
+                title = "每日 5 次 AI 解析", description = "基础 AI 功能体验", isPro = false
             )
         )
     }
@@ -149,9 +158,9 @@ fun MembershipDialog(
                     }
                 }
             }
-            // Cards follow the declaration order of PlanType. A tap only changes selectedPlan,
+            // Cards follow the declaration order of MembershipPlan. A tap only changes selectedPlan,
             // which sets which card is highlighted.
-            items(PlanType.values()) { plan ->
+            items(MembershipPlan.values()) { plan ->
                 PlanOption(
                     planType = plan,
                     selected = selectedPlan == plan,
@@ -163,17 +172,17 @@ fun MembershipDialog(
             items(features + freeFeatures) { feature ->
                 HighlightBanner(
                     icon = feature.icon,
-                    iconColor = feature.iconTint,
+                    iconColor = feature.iconColor,
                     title = feature.title,
-                    description = feature.desc,
-                    isPro = feature.isProFeature
+                    description = feature.description,
+                    isPro = feature.isPro
                 )
             }
         }
 
         // === 底部: 开通按钮 ===
         Box(
-            modifier = t.c_2.i(Modifier.fillMaxWidth().align(Alignment.BottomCenter))
+            modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter).navigationBarsPadding()
                 .background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xFF0F0F23))))
                 .padding(24.dp)
         ) {
@@ -273,7 +282,7 @@ fun HighlightBanner(
         // Only pro rows get the gold badge; free rows end at the text.
         if (isPro) {
             Icon(
-                imageVector = j0.d_2.S0(),
+                imageVector = Icons.Filled.Star,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = Color(0xFFFFD700)
@@ -284,7 +293,7 @@ fun HighlightBanner(
 
 @Composable
 fun PlanOption(
-    planType: PlanType,
+    planType: MembershipPlan,
     selected: Boolean,
     onClick: () -> Unit
 ) {
@@ -313,7 +322,7 @@ fun PlanOption(
         shape = RoundedCornerShape(14.dp),
         colors = CardDefaults.cardColors(containerColor = bg)
     ) {
-        TodoItemContent(
+        MembershipPlanContent(
             plan = planType,
             selected = selected
         )

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Holds the data for one feature row. As a data class, it compares all five fields by value.
  */
-private data class ProFeature(
+internal data class ProFeature(
     val icon: ImageVector,
     val iconColor: Color,
     val title: String,
