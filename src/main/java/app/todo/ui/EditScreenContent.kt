@@ -175,7 +175,7 @@ private fun EditDateAndPriorityFields(
  * 兑换会员码页面内容：输入兑换码、显示兑换结果与会员说明。
  */
 @Composable
-private fun EditRedeemAndMembership(
+internal fun EditRedeemAndMembership(
     paddingValues: PaddingValues,
     onBack: () -> Unit,
     keyboardController: SoftwareKeyboardController?,

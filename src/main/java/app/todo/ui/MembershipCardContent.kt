@@ -30,7 +30,7 @@ import com.example.anpaandroid.data.user.MembershipType
 @Composable
 internal fun BmobUser?.MembershipButtonContent() {
     val user = this
-    val statusText: String = user?.getMembershipDisplayName() ?: "PRO 会员"
+    val statusText: String = user?.membershipDisplayName ?: "PRO 会员"
     androidx.compose.material3.Icon(
         imageVector = MembershipIcon,
         contentDescription = null,
@@ -47,14 +47,14 @@ internal fun BmobUser?.MembershipButtonContent() {
         )
         // Only the lifetime type gets the fixed "never expires" line. Every other type, including
         // a null user, falls through to the expiry branch.
-        if (user?.getProType() == MembershipType.LIFETIME.value) {
+        if (user?.proType == MembershipType.LIFETIME.value) {
             androidx.compose.material3.Text(
                 text = "永久有效",
                 color = Color.Black.copy(alpha = 0.6f),
                 fontSize = 11.sp
             )
         } else {
-            val expiry = user?.getProExpireDate()
+            val expiry = user?.proExpireDate
             if (expiry != null) {
                 // Falls back to the raw value when it can't be parsed as a date-time.
                 val expiryText = try {
@@ -92,7 +92,7 @@ internal fun BmobUser.MembershipCardBody() {
         Spacer(modifier = Modifier.width(12.dp))
         Column(modifier = Modifier.weight(1f)) {
             val statusText = if (hasMembership) {
-                "当前会员：${user.getMembershipDisplayName()}"
+                "当前会员：${user.membershipDisplayName}"
             } else {
                 "当前状态：普通用户"
             }
@@ -103,8 +103,8 @@ internal fun BmobUser.MembershipCardBody() {
                 fontWeight = FontWeight.SemiBold
             )
             // A non-lifetime member with a null expiry date shows only the status line.
-            if (hasMembership && user.getProType() != MembershipType.LIFETIME.value) {
-                val expiry = user.getProExpireDate()
+            if (hasMembership && user.proType != MembershipType.LIFETIME.value) {
+                val expiry = user.proExpireDate
                 if (expiry != null) {
                     // Falls back to the raw value when it can't be parsed as a date-time.
                     val expiryText = try {
@@ -121,7 +121,7 @@ internal fun BmobUser.MembershipCardBody() {
                         fontSize = 12.sp
                     )
                 }
-            } else if (hasMembership && user.getProType() == MembershipType.LIFETIME.value) {
+            } else if (hasMembership && user.proType == MembershipType.LIFETIME.value) {
                 androidx.compose.material3.Text(
                     text = "永不过期",
                     color = Color(0xFF34C759),

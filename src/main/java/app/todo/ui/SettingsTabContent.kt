@@ -28,10 +28,13 @@ import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.NotificationsActive
 import androidx.compose.material.icons.outlined.Palette
 import androidx.compose.material.icons.outlined.Psychology
+import androidx.compose.material.icons.outlined.Redeem
 import androidx.compose.material.icons.outlined.Security
 import androidx.compose.material.icons.outlined.Storage
 import androidx.compose.material.icons.outlined.SystemUpdate
+import androidx.compose.material.icons.outlined.ThumbUp
 import androidx.compose.material.icons.outlined.TipsAndUpdates
+import androidx.compose.material.icons.outlined.WorkspacePremium
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -116,6 +119,9 @@ fun SettingsTabContent(
             )
         }
         TabType.DATA_MANAGEMENT -> DataManagementScreen(viewModel = viewModel, onNavigateBack = backToMain)
+        TabType.PRO_UPGRADE -> ProUpgradeScreen(onNavigateBack = backToMain, onRedeem = { currentTab = TabType.REDEEM_CODE })
+        TabType.REDEEM_CODE -> RedeemCodeScreen(onNavigateBack = backToMain)
+        TabType.PROMOTION_DETAIL -> PromotionDetailScreen(onNavigateBack = backToMain)
         // The other sub-pages are not in the build yet; their rows on MAIN open nothing, so
         // these values are never set here. Should one be set, MAIN is shown.
         else -> SettingsMainPage(
@@ -145,6 +151,18 @@ private fun SettingsMainPage(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
     ) {
+        // 会员：升级 PRO、兑换会员码、集赞领会员
+        item {
+            GroupCard {
+                SettingsItemRow(Icons.Outlined.WorkspacePremium, "升级 PRO 解锁全部功能", null, Color(0xFFFFB800)) { onNavigate(TabType.PRO_UPGRADE) }
+                RowDivider()
+                SettingsItemRow(Icons.Outlined.Redeem, "兑换会员码", null, Color(0xFF667EEA)) { onNavigate(TabType.REDEEM_CODE) }
+                RowDivider()
+                SettingsItemRow(Icons.Outlined.ThumbUp, "\ud83d\udc4d\u2764\ufe0f 集赞领会员", "小红书推广活动 \u00b7 免费领取会员", Color(0xFFFF2442)) { onNavigate(TabType.PROMOTION_DETAIL) }
+            }
+        }
+        item { Spacer(Modifier.height(32.dp)) }
+
         // 通用
         item { SettingsSectionHeader("通用") }
         item {

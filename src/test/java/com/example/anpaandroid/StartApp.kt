@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.calendar.CalendarHost
 import standin.gateway.GatewayStandIn
 import standin.keystore.AndroidKeyStoreStandIn
+import standin.licence.LicenceServerStandIn
 import standin.release.ReleaseServerStandIn
 
 /**
@@ -35,6 +36,7 @@ class StartApp {
         ReleaseServerStandIn.startIfAsked()
         CalendarHost.install()
         GatewayStandIn.startIfAsked()
+        LicenceServerStandIn.startIfAsked()
         Device.online()
         AndroidKeyStoreStandIn.install()
         Device.start()
