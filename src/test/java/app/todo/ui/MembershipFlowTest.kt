@@ -1,6 +1,7 @@
 package app.todo.ui
 
 import android.content.ClipboardManager
+import android.content.SharedPreferences
 import android.content.Intent
 import android.net.Uri
 import com.example.anpaandroid.MainActivity
@@ -9,6 +10,7 @@ import com.example.anpaandroid.data.user.BmobService
 import com.example.anpaandroid.data.user.BmobUser
 import com.example.anpaandroid.data.user.ProFeatureManager
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,17 +19,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import standin.licence.LicenceServerStandIn
 
 /** The membership jobs as a user meets them: paywall, upgrade, purchase, redeem code, promotion, membership card. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private var activity: ActivityController<MainActivity>? = null
 
     private fun start(intent: Intent = Intent(Intent.ACTION_MAIN)) {
         LicenceServerStandIn.startIfAsked()
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         Screen.settle()
+    }
+
+    // The app closes with its dialogs and sheets before the next test's process starts, and the
+    // day's AI count used up here starts again. An earlier process's screen can outlive it here
+    // (the deep-link flow it collects is static) and make the ProFeatureManager with its own
+    // preferences, so the count is cleared in the preferences of the manager in use.
+    @After
+    fun closeTheApp() {
+        activity?.pause()?.stop()?.destroy()
+        Screen.settle()
+        val pro = ProFeatureManager.getInstance(app)
+        val prefs = ProFeatureManager::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(pro)
+        (prefs as SharedPreferences).edit().clear().commit()
+        pro.canUseAI()
     }
 
     private fun see(text: String) = assertTrue(Screen.texts().toString(), text in Screen.texts())
