@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.calendar.CalendarHost
 import standin.gateway.GatewayStandIn
 import standin.keystore.AndroidKeyStoreStandIn
+import standin.licence.LicenceServerStandIn
 import standin.release.ReleaseServerStandIn
 
 /**
@@ -38,6 +39,7 @@ class StartApp {
         CalendarHost.install()
         GatewayStandIn.startIfAsked()
         WebDavServer.startIfInstalled()
+        LicenceServerStandIn.startIfAsked()
         Device.online()
         AndroidKeyStoreStandIn.install()
         Device.start()
