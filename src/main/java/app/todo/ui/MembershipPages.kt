@@ -38,6 +38,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.account.MembershipDialog
+import app.external.ExternalLinkLauncher
 import app.external.MembershipCopyAccountButton
 import app.external.MembershipHowToParticipateCard
 import app.external.MembershipIncentiveCta
@@ -134,9 +135,7 @@ fun PromotionDetailScreen(onNavigateBack: () -> Unit) {
                 content = MembershipCopyAccountButton
             )
             OutlinedButton(
-                onClick = {
-                    context.packageManager.getLaunchIntentForPackage(PromotionAppPackage)?.let(context::startActivity)
-                },
+                onClick = { ExternalLinkLauncher(context, 1).invoke() },
                 modifier = Modifier.fillMaxWidth().height(50.dp),
                 shape = RoundedCornerShape(12.dp),
                 content = MembershipOpenAppButton
@@ -144,6 +143,3 @@ fun PromotionDetailScreen(onNavigateBack: () -> Unit) {
         }
     }
 }
-
-// 推广活动所在的应用；未安装时按钮不做任何事
-private const val PromotionAppPackage = "com.xingin.xhs"
