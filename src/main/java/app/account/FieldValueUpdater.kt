@@ -1,12 +1,12 @@
 package app.account
 
-import o0.u0_2
+import androidx.compose.runtime.MutableState
 
 /** Updates a text field's value and resets its error state. */
 internal class FieldValueUpdater(
     private val kind: Int,
-    private val valueState: u0_2<String>,
-    private val errorState: u0_2<String?>,
+    private val valueState: MutableState<String>,
+    private val errorState: MutableState<String?>,
 ) : (String) -> Unit {
     /**
      * Any edit, even to an empty string, clears the error so a stale message never outlives the

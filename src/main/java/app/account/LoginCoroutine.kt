@@ -3,20 +3,20 @@ package app.account
 import com.example.anpaandroid.data.user.BmobResult
 import com.example.anpaandroid.data.user.BmobService
 import kotlinx.coroutines.delay
-import o0.u0_2
+import androidx.compose.runtime.MutableState
 
 internal suspend fun login(
     bmobService: BmobService,
     onLoginSuccess: () -> Unit,
-    account: u0_2<String>,
-    authMode: u0_2<LoginMethod>,
-    errorMessage: u0_2<String?>,
-    loading: u0_2<Boolean>,
-    phoneText: u0_2<String>,
-    smsPassword: u0_2<String>,
-    password: u0_2<String>,
-    emailText: u0_2<String>,
-    successMessage: u0_2<String?>
+    account: MutableState<String>,
+    authMode: MutableState<LoginMethod>,
+    errorMessage: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    phoneText: MutableState<String>,
+    smsPassword: MutableState<String>,
+    password: MutableState<String>,
+    emailText: MutableState<String>,
+    successMessage: MutableState<String?>
 ) {
     val trimmedAccount = account.value.trim()
     // Only password mode validates and trims the account. SMS and email modes send the raw field
@@ -29,7 +29,7 @@ internal suspend fun login(
     // The previous error is cleared before the request, so an old message is not shown while
     // loading.
     errorMessage.value = null
-    val result: BmobResult = when (authMode.value) {
+    val result: BmobResult<*> = when (authMode.value) {
         LoginMethod.SMS -> bmobService.loginWithSmsCode(
             phone = phoneText.value,
             code = smsPassword.value

@@ -3,19 +3,19 @@ package app.account
 import com.example.anpaandroid.data.user.BmobResult
 import com.example.anpaandroid.data.user.BmobService
 import kotlinx.coroutines.delay
-import o0.u0_2
+import androidx.compose.runtime.MutableState
 
 /** Verifies the SMS code unless already verified, then registers the phone account. */
 internal suspend fun registerCoroutine(
     service: BmobService,
     onRegistered: () -> Unit,
-    isLoading: u0_2<Boolean>,
-    errorMsg: u0_2<String?>,
-    verified: u0_2<Boolean>,
-    phone: u0_2<String>,
-    smsCode: u0_2<String>,
-    password: u0_2<String>,
-    successMsg: u0_2<String?>,
+    isLoading: MutableState<Boolean>,
+    errorMsg: MutableState<String?>,
+    verified: MutableState<Boolean>,
+    phone: MutableState<String>,
+    smsCode: MutableState<String>,
+    password: MutableState<String>,
+    successMsg: MutableState<String?>,
 ) {
     isLoading.value = true
     errorMsg.value = null

@@ -11,15 +11,15 @@ suspend fun ResetPasswordSubmit(
     onNavigateBack: () -> Unit,
     isLoading: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
-    newPassword: MutableState<String>,
-    confirmPassword: MutableState<String>,
+    phone: MutableState<String>,
     code: MutableState<String>,
+    newPassword: MutableState<String>,
     successMessage: MutableState<String?>
 ) {
     isLoading.value = true
     errorMessage.value = null
-    // The two passwords and the code are passed through without any local check.
-    when (val resetResult = bmobService.resetPasswordWithSms(newPassword.value, confirmPassword.value, code.value)) {
+    // The phone, the code and the new password are passed through without any local check.
+    when (val resetResult = bmobService.resetPasswordWithSms(phone.value, code.value, newPassword.value)) {
         is BmobResult.Success -> {
             successMessage.value = "密码重置成功！"
             // Short pause so the success message shows before leaving.

@@ -3,16 +3,16 @@ package app.account
 import com.example.anpaandroid.data.user.BmobResult
 import com.example.anpaandroid.data.user.BmobService
 import com.example.anpaandroid.data.user.BmobUser
-import o0.u0_2
+import androidx.compose.runtime.MutableState
 
 /** Saves the edited nickname if it changed, then reloads the current user. */
 internal suspend fun saveProfileCoroutine(
     service: BmobService,
-    editNickname: u0_2<String>,
-    currentUser: u0_2<BmobUser?>,
-    saveMessage: u0_2<String?>,
-    isSaving: u0_2<Boolean>,
-    saving: u0_2<Boolean>,
+    editNickname: MutableState<String>,
+    currentUser: MutableState<BmobUser?>,
+    saveMessage: MutableState<String?>,
+    isSaving: MutableState<Boolean>,
+    saving: MutableState<Boolean>,
 ) {
     val data = mutableMapOf<String, Any>()
         // A blank nickname is never sent, and an unchanged one counts as no edit.

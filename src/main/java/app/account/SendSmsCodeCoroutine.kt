@@ -2,18 +2,18 @@ package app.account
 
 import com.example.anpaandroid.data.user.BmobResult
 import com.example.anpaandroid.data.user.BmobService
-import o0.u0_2
-import o0.y0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 /** Checks that the phone number is not registered yet, then requests an SMS code. */
 internal suspend fun sendSmsCodeCoroutine(
     service: BmobService,
-    isSendingSms: u0_2<Boolean>,
-    errorMsg: u0_2<String?>,
-    phone: u0_2<String>,
-    successMsg: u0_2<String?>,
-    countdown: y0_2,
-    errorCountdown: y0_2,
+    isSendingSms: MutableState<Boolean>,
+    errorMsg: MutableState<String?>,
+    phone: MutableState<String>,
+    successMsg: MutableState<String?>,
+    countdown: MutableIntState,
+    errorCountdown: MutableIntState,
 ) {
     isSendingSms.value = true
     errorMsg.value = null
@@ -32,8 +32,8 @@ internal suspend fun sendSmsCodeCoroutine(
                 successMsg.value = "验证码已发送"
                 // Both counters are set only after the code request succeeds. On failure they keep
                 // their previous values.
-                countdown.g(60)
-                errorCountdown.g(2)
+                countdown.intValue = 60
+                errorCountdown.intValue = 2
             }
             is BmobResult.Error ->
                 errorMsg.value = result.message

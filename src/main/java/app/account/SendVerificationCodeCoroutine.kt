@@ -2,20 +2,20 @@ package app.account
 
 import com.example.anpaandroid.data.user.BmobResult
 import com.example.anpaandroid.data.user.BmobService
-import o0.u0_2
-import o0.y0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 internal suspend fun sendVerificationCode(
     bmobService: BmobService,
-    loginMethod: u0_2<LoginMethod>,
-    emailText: u0_2<String>,
-    errorMessage: u0_2<String?>,
-    loading: u0_2<Boolean>,
-    phoneText: u0_2<String>,
-    successMessage: u0_2<String?>,
-    countdownTimer: y0_2
+    loginMethod: MutableState<LoginMethod>,
+    emailText: MutableState<String>,
+    errorMessage: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    phoneText: MutableState<String>,
+    successMessage: MutableState<String?>,
+    countdownTimer: MutableIntState
 ) {
-    val result: BmobResult = if (loginMethod.value == LoginMethod.EMAIL) {
+    val result: BmobResult<*> = if (loginMethod.value == LoginMethod.EMAIL) {
         // A failed check returns before loading is set, so this path never needs to reset it.
         if (!emailRegex.matches(emailText.value)) {
             errorMessage.value = "请输入正确的邮箱"
@@ -39,7 +39,7 @@ internal suspend fun sendVerificationCode(
             // A success clears any earlier error.
             errorMessage.value = null
             successMessage.value = "验证码已发送"
-            countdownTimer.g(60)
+            countdownTimer.intValue = 60
         }
     }
 }

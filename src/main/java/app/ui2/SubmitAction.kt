@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.account.RegisterCoroutine
+import app.account.registerCoroutine
 import com.example.anpaandroid.data.ai.AITaskParseResult
 import com.example.anpaandroid.data.ai.RecurrenceType
 import com.example.anpaandroid.data.model.CategoryCatalog
@@ -44,18 +44,17 @@ internal class SubmitAction(
                 // which may be null.
                 val (category, categoryColor) = catalog.assignment(custom)
                 // The title is trimmed. Every other edited field replaces the parsed value, even
-                // when it is null.
+                // when it is null (the result holds no all-day field: an all-day item has no times).
                 onConfirm(
                     result.copy(
                         title = (titleOrCode.value as String).trim(),
-                        allDay = allDayOrError.value as Boolean?,
                         date = dateOrPassword.value as LocalDate?,
                         startTime = startTimeOrConfirm.value as LocalTime?,
                         endTime = endTime.value as LocalTime?,
                         priority = priorityState.intValue,
-                        recurrenceType = recurrence.value as RecurrenceType?,
+                        recurrenceType = recurrence.value as RecurrenceType? ?: RecurrenceType.NONE,
                         category = category,
-                        categoryColor = categoryColor,
+                        customCategoryId = categoryColor,
                     )
                 )
             }
@@ -82,7 +81,7 @@ internal class SubmitAction(
                         // Registration starts only after every check passes. It runs in scope and
                         // is cancelled along with it.
                         scope.launch {
-                            RegisterCoroutine(service, onDone, endTime, error, recurrence, extraState, code, password, priority)
+                            registerCoroutine(service, onDone, endTime as MutableState<Boolean>, error as MutableState<String?>, recurrence as MutableState<Boolean>, extraState as MutableState<String>, code as MutableState<String>, password as MutableState<String>, priority as MutableState<String?>)
                         }
                     }
                 }

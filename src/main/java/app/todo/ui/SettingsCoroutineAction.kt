@@ -1,7 +1,7 @@
 package app.todo.ui
 
 import androidx.compose.runtime.MutableState
-import app.todo.ui.auth.PasswordResetTask
+import app.account.ResetPasswordSubmit
 import com.example.anpaandroid.data.user.BmobService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,9 +29,10 @@ internal class SettingsCoroutineAction(
             result.value = "两次输入的密码不一致"
         } else {
             // The reset task launches only when all three checks pass.
-            scope.launch(
-                block = PasswordResetTask(bmobService, onDone, loading, result, message, code, password, state)
-            )
+            scope.launch {
+                @Suppress("UNCHECKED_CAST")
+                ResetPasswordSubmit(bmobService, onDone, loading as MutableState<Boolean>, result as MutableState<String?>, message as MutableState<String>, code, password, state as MutableState<String?>)
+            }
         }
     }
 }
