@@ -116,6 +116,11 @@ fun SettingsTabContent(
             )
         }
         TabType.DATA_MANAGEMENT -> DataManagementScreen(viewModel = viewModel, onNavigateBack = backToMain)
+        TabType.LOGIN -> app.account.LoginScreen(backToMain, onLoginSuccess = backToMain, onRegister = { currentTab = TabType.REGISTER }, onForgotPassword = { currentTab = TabType.FORGOT_PASSWORD })
+        TabType.REGISTER -> app.account.RegisterScreen(com.example.anpaandroid.data.user.BmobService.getInstance(androidx.compose.ui.platform.LocalContext.current), backToMain, backToMain, onLogin = { currentTab = TabType.LOGIN })
+        TabType.FORGOT_PASSWORD -> app.account.ForgotPasswordScreen(onNavigateBack = { currentTab = TabType.LOGIN })
+        TabType.CHANGE_PASSWORD -> app.account.ChangePasswordScreen(onNavigateBack = { currentTab = TabType.USER_PROFILE })
+        TabType.USER_PROFILE -> app.account.UserProfileScreen(onNavigateBack = backToMain, onNavigate = { currentTab = it })
         // The other sub-pages are not in the build yet; their rows on MAIN open nothing, so
         // these values are never set here. Should one be set, MAIN is shown.
         else -> SettingsMainPage(
@@ -145,6 +150,8 @@ private fun SettingsMainPage(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
     ) {
+        item { app.account.AccountCard(onNavigate) }
+        item { Spacer(Modifier.height(24.dp)) }
         // 通用
         item { SettingsSectionHeader("通用") }
         item {

@@ -49,6 +49,11 @@ object Screen {
         it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
     }
 
+    /** Types [text] into the text field that shows [label] (its label, hint or text). */
+    fun typeInto(label: String, text: String) = perform(label, merged = true) {
+        it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+    }
+
     fun screenshot(activity: Activity, name: String): File {
         val window = activity.window
         val bitmap = Bitmap.createBitmap(window.decorView.width, window.decorView.height, Bitmap.Config.ARGB_8888)

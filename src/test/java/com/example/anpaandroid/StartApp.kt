@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.account.AccountServerStandIn
 import standin.calendar.CalendarHost
 import standin.gateway.GatewayStandIn
 import standin.keystore.AndroidKeyStoreStandIn
@@ -24,7 +25,8 @@ import standin.release.ReleaseServerStandIn
  * (let time pass; the alarms that come due fire), `boot` (a reboot: alarms are dropped, then
  * BOOT_COMPLETED), `notifications` (print those shown) and `action TEXT` (press a notification's
  * button), `pick FILE` (answer the system file picker with that file of the app's cache). See
- * [Device].
+ * [Device]. `field LABEL=TEXT` types into the field showing LABEL; `code LABEL=PHONE` types there the
+ * code the account stand-in last issued to PHONE (or email), as the person would read it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,7 @@ class StartApp {
         ReleaseServerStandIn.startIfAsked()
         CalendarHost.install()
         GatewayStandIn.startIfAsked()
+        AccountServerStandIn.startIfAsked()
         Device.online()
         AndroidKeyStoreStandIn.install()
         Device.start()
@@ -50,6 +53,8 @@ class StartApp {
             when (step.substringBefore(' ')) {
                 "tap" -> Screen.tap(argument)
                 "type" -> Screen.type(argument)
+                "field" -> Screen.typeInto(argument.substringBefore('='), argument.substringAfter('='))
+                "code" -> Screen.typeInto(argument.substringBefore('='), AccountServerStandIn.lastCode(argument.substringAfter('=')) ?: "")
                 "pick" -> Device.pickFile(activity, argument)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> ShadowLooper.idleMainLooper(argument.toLong(), TimeUnit.MILLISECONDS)
