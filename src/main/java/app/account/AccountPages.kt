@@ -325,8 +325,7 @@ fun UserProfileScreen(onNavigateBack: () -> Unit, onNavigate: (TabType) -> Unit)
     val deleted = remember { mutableStateOf<Any?>(false) }
     AccountPage("账号", onNavigateBack) {
         val user = user ?: return@AccountPage
-        Text("昵称", fontSize = 13.sp)
-        OutlinedTextField(value = nickname.value, onValueChange = { nickname.value = it }, modifier = Modifier.fillMaxWidth(), singleLine = true)
+        OutlinedTextField(value = nickname.value, onValueChange = { nickname.value = it }, modifier = Modifier.fillMaxWidth(), label = { Text("昵称") }, singleLine = true)
         Text("${nickname.value.length}/20", fontSize = 12.sp)
         saveMessage.value?.let { Text(it, fontSize = 14.sp) }
         Button(onClick = {
@@ -351,10 +350,10 @@ fun UserProfileScreen(onNavigateBack: () -> Unit, onNavigate: (TabType) -> Unit)
             title = { Text("注销账号") },
             confirmButton = {
                 TextButton(onClick = ChangePasswordValidator(1, scope, showDelete, deleting, deleteError, deleted, service, context, onNavigateBack)) {
-                    Text("注销账号", color = Color(0xFFFF3B30))
+                    Text("确定", color = Color(0xFFFF3B30))
                 }
             },
-            dismissButton = { TextButton(onClick = { showDelete.value = false }) { Text("关闭") } }
+            dismissButton = { TextButton(onClick = { showDelete.value = false }) { Text("取消") } }
         )
     }
 }

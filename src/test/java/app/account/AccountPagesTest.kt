@@ -1,0 +1,173 @@
+package app.account
+
+import com.example.anpaandroid.MainActivity
+import com.example.anpaandroid.Screen
+import com.example.anpaandroid.data.user.BmobResult
+import com.example.anpaandroid.data.user.BmobService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.account.AccountServerStandIn
+import standin.keystore.AndroidKeyStoreStandIn
+
+/** The account jobs as a person does them from the settings tab, against the account stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountPagesTest {
+    private lateinit var service: BmobService
+
+    @Before
+    fun setUp() {
+        AccountServerStandIn.startIfAsked()
+        AndroidKeyStoreStandIn.install()
+        service = BmobService.getInstance(RuntimeEnvironment.getApplication())
+    }
+
+    /** A user of this number with this password, signed out unless [signedIn]. */
+    private fun user(phone: String, password: String, signedIn: Boolean = false) = runBlocking {
+        service.requestSmsCode(phone)
+        val result = service.registerWithPhone(phone, password, AccountServerStandIn.lastCode(phone)!!)
+        check(result is BmobResult.Success) { result }
+        if (!signedIn) service.logout()
+    }
+
+    private fun settings() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screen.settle()
+        Screen.tap("设置")
+    }
+
+    private fun waitFor(text: String) {
+        repeat(100) { if (text in Screen.texts()) return; Thread.sleep(50); Screen.settle() }
+        throw AssertionError("\"$text\" not shown: ${Screen.texts()}")
+    }
+
+    private fun signIn(phone: String, password: String) = runBlocking { service.loginWithPassword(phone, password) }
+
+    @Test
+    fun registerWithThePhoneAndTheSmsCode() {
+        settings()
+        Screen.tap("登录 Anpa")
+        Screen.tap("注册账号")
+        Screen.typeInto("手机号", "13900000001")
+        Screen.tap("获取验证码")
+        waitFor("验证码已发送")
+        Screen.typeInto("验证码", AccountServerStandIn.lastCode("13900000001")!!)
+        Screen.typeInto("密码", "secret1")
+        Screen.typeInto("确认新密码", "secret1")
+        Screen.tap("完成注册")
+        waitFor("139****0001")
+        assertEquals("13900000001", service.currentUser.value?.mobilePhoneNumber)
+    }
+
+    @Test
+    fun logInWithThePassword() {
+        user("13900000002", "secret2")
+        settings()
+        Screen.tap("登录 Anpa")
+        Screen.typeInto("手机号或邮箱", "13900000002")
+        Screen.typeInto("密码", "secret2")
+        Screen.tap("登录")
+        waitFor("139****0002")
+    }
+
+    @Test
+    fun logInWithAnSmsCode() {
+        user("13900000003", "secret3")
+        settings()
+        Screen.tap("登录 Anpa")
+        Screen.tap("验证码登录")
+        Screen.typeInto("手机号", "13900000003")
+        Screen.tap("获取验证码")
+        waitFor("验证码已发送")
+        Screen.typeInto("验证码", AccountServerStandIn.lastCode("13900000003")!!)
+        Screen.tap("登录")
+        waitFor("139****0003")
+    }
+
+    @Test
+    fun logInWithAnEmailCode() {
+        user("13900000004", "secret4", signedIn = true)
+        runBlocking { service.updateUser(mapOf("email" to "four@example.org")) }
+        service.logout()
+        settings()
+        Screen.tap("登录 Anpa")
+        Screen.tap("邮箱登录")
+        Screen.typeInto("邮箱", "four@example.org")
+        Screen.tap("获取验证码")
+        waitFor("验证码已发送")
+        Screen.typeInto("验证码", AccountServerStandIn.lastCode("four@example.org")!!)
+        Screen.tap("登录")
+        waitFor("139****0004")
+    }
+
+    @Test
+    fun resetAForgottenPassword() {
+        user("13900000005", "forgotten")
+        settings()
+        Screen.tap("登录 Anpa")
+        Screen.tap("忘记密码")
+        Screen.typeInto("手机号", "13900000005")
+        Screen.tap("获取验证码")
+        waitFor("验证码已发送")
+        Screen.typeInto("验证码", AccountServerStandIn.lastCode("13900000005")!!)
+        Screen.typeInto("新密码", "remembered")
+        Screen.typeInto("确认新密码", "remembered")
+        Screen.tap("重置密码")
+        waitFor("密码登录")
+        assertTrue(signIn("13900000005", "remembered") is BmobResult.Success)
+    }
+
+    @Test
+    fun changeThePassword() {
+        user("13900000006", "oldpass", signedIn = true)
+        settings()
+        Screen.tap("139****0006")
+        Screen.tap("修改密码")
+        Screen.typeInto("当前密码", "oldpass")
+        Screen.typeInto("新密码", "newpass")
+        Screen.typeInto("确认新密码", "newpass")
+        Screen.tap("确认修改")
+        waitFor("密码修改成功！")
+        assertTrue(signIn("13900000006", "newpass") is BmobResult.Success)
+    }
+
+    @Test
+    fun editTheNickname() {
+        user("13900000007", "secret7", signedIn = true)
+        settings()
+        Screen.tap("139****0007")
+        Screen.typeInto("昵称", "小七")
+        Screen.tap("保存")
+        waitFor("保存成功")
+        Screen.tap("返回")
+        waitFor("小七")
+    }
+
+    @Test
+    fun logOut() {
+        user("13900000008", "secret8", signedIn = true)
+        settings()
+        Screen.tap("139****0008")
+        Screen.tap("退出")
+        waitFor("登录 Anpa")
+        assertNull(service.currentUser.value)
+    }
+
+    @Test
+    fun deleteTheAccount() {
+        user("13900000009", "secret9", signedIn = true)
+        settings()
+        Screen.tap("139****0009")
+        Screen.tap("注销账号")
+        Screen.tap("确定")
+        waitFor("登录 Anpa")
+        assertEquals(101, (signIn("13900000009", "secret9") as BmobResult.Error).code)
+    }
+}
