@@ -128,4 +128,5 @@ object GatewayStandIn {
         .put("bucket", "anpai-stand-in")
         .put("prefix", "uploads/" + UUID.randomUUID().toString().take(8) + "/")
         .put("expiration", Instant.now().plusSeconds(900).toString())
+        .also { standin.oss.ObjectStoreStandIn.grant(it.getString("accessKeyId"), it.getString("accessKeySecret"), it.getString("securityToken")) }
 }

@@ -1,6 +1,17 @@
 package app.account
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.example.anpaandroid.data.user.BmobResult
+import com.example.anpaandroid.data.user.OSSUploadService
+import java.util.Locale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -323,8 +334,35 @@ fun UserProfileScreen(onNavigateBack: () -> Unit, onNavigate: (TabType) -> Unit)
     val deleting = remember { mutableStateOf<Any?>(false) }
     val deleteError = remember { mutableStateOf<Any?>(null) }
     val deleted = remember { mutableStateOf<Any?>(false) }
+    val uploading = remember { mutableStateOf(false) }
+    // The avatar: a picked image goes to the object store (OSSUploadService), its URL to the user.
+    val avatarLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) scope.launch {
+            uploading.value = true
+            val url = OSSUploadService.getInstance().uploadImage(context, uri)
+            saveMessage.value = if (url == null) "保存失败" else when (val result = service.updateUser(mapOf("avatarUrl" to url))) {
+                is BmobResult.Success -> "保存成功"
+                is BmobResult.Error -> "保存失败: ${result.message}"
+            }
+            uploading.value = false
+        }
+    }
     AccountPage("账号", onNavigateBack) {
         val user = user ?: return@AccountPage
+        // No image loader is served here, so the avatar shows the name's first letter, as it does
+        // before a picture is set.
+        Box(
+            modifier = Modifier
+                .size(64.dp)
+                .clip(RoundedCornerShape(32.dp))
+                .background(Color(0xFF5856D6))
+                .clickable(enabled = !uploading.value) { avatarLauncher.launch("image/*") }
+                .semantics { contentDescription = "头像" },
+            contentAlignment = Alignment.Center
+        ) {
+            if (uploading.value) CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White, strokeWidth = 2.dp)
+            else Text(user.displayName.take(1).uppercase(Locale.ROOT), color = Color.White, fontSize = 20.sp)
+        }
         OutlinedTextField(value = nickname.value, onValueChange = { nickname.value = it }, modifier = Modifier.fillMaxWidth(), label = { Text("昵称") }, singleLine = true)
         Text("${nickname.value.length}/20", fontSize = 12.sp)
         saveMessage.value?.let { Text(it, fontSize = 14.sp) }

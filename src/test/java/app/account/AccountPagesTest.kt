@@ -14,7 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.graphics.Bitmap
+import com.example.anpaandroid.Device
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
 import standin.account.AccountServerStandIn
+import standin.gateway.GatewayStandIn
+import standin.oss.ObjectStoreStandIn
 import standin.keystore.AndroidKeyStoreStandIn
 
 /** The account jobs as a person does them from the settings tab, against the account stand-in. */
@@ -169,5 +175,26 @@ class AccountPagesTest {
         Screen.tap("确定")
         waitFor("登录 Anpa")
         assertEquals(101, (signIn("13900000009", "secret9") as BmobResult.Error).code)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun uploadAnAvatar() {
+        GatewayStandIn.startIfAsked()
+        ObjectStoreStandIn.startIfAsked()
+        Device.online()
+        user("13900000010", "secret10", signedIn = true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        File(activity.cacheDir, "face.png").outputStream().use {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        Screen.settle()
+        Screen.tap("设置")
+        Screen.tap("139****0010")
+        Screen.tap("头像")
+        Device.pickFile(activity, "face.png")
+        waitFor("保存成功")
+        val url = service.currentUser.value?.avatarUrl.orEmpty()
+        assertTrue(url, ObjectStoreStandIn.objects.keys.any { it.isNotEmpty() && url.endsWith(it) })
     }
 }

@@ -14,6 +14,7 @@ import standin.account.AccountServerStandIn
 import standin.calendar.CalendarHost
 import standin.gateway.GatewayStandIn
 import standin.keystore.AndroidKeyStoreStandIn
+import standin.oss.ObjectStoreStandIn
 import standin.release.ReleaseServerStandIn
 
 /**
@@ -38,6 +39,7 @@ class StartApp {
         CalendarHost.install()
         GatewayStandIn.startIfAsked()
         AccountServerStandIn.startIfAsked()
+        ObjectStoreStandIn.startIfAsked()
         Device.online()
         AndroidKeyStoreStandIn.install()
         Device.start()

@@ -122,7 +122,8 @@ class OSSUploadService private constructor() {
 
         Log.d(TAG, "对象 Key: $objectKey")
 
-        val bucketUrl = "https://${creds.bucket}.$ENDPOINT/"
+        // -Daliyun.oss.url names another store (path-style: {url}/{bucket}/), else the bucket's host.
+        val bucketUrl = System.getProperty("aliyun.oss.url")?.let { "$it/${creds.bucket}/" } ?: "https://${creds.bucket}.$ENDPOINT/"
         val uploadUrl = "$bucketUrl$objectKey"
 
         return (URL(uploadUrl).openConnection() as HttpURLConnection).let { conn ->
