@@ -15,7 +15,8 @@
 // phone taken, 203 email taken, 205 no such user, 207 wrong or expired code, 10010 code asked for
 // again within a minute). Users, password hashes, sessions and codes are kept in memory. A code is
 // six random digits, lives ten minutes, is used up by the call it serves, and is printed at the
-// console and readable through [lastCode]. Membership fields are never written: every user stays
+// console and readable through [lastCode] (GET /1/_host/code?target=…; POST /1/_host/time?passMs=…
+// moves its clock, for expiry). Membership fields are never written: every user stays
 // unpaid. A host (StartApp, tests) calls startIfAsked() before the app runs.
 package standin.account
 
@@ -50,7 +51,7 @@ object AccountServerStandIn {
 
     /** Milliseconds added to the stand-in's clock (a host lets time pass for code expiry). */
     @Volatile
-    var clockOffsetMs = 0L
+    private var clockOffsetMs = 0L
 
     @JvmStatic
     @Synchronized
@@ -65,9 +66,24 @@ object AccountServerStandIn {
         return url(http).also { System.setProperty(URL_PROPERTY, it) }
     }
 
-    /** The code last issued to this phone number or email and not yet used, as a person reads it. */
-    @Synchronized
-    fun lastCode(target: String): String? = codes[target]?.code
+    /**
+     * The code last issued to this phone number or email and not yet used, as a person reads it.
+     * Hosts ask the running server (GET /1/_host/code), which may have been started by another
+     * class loader of the same JVM (Robolectric sandboxes).
+     */
+    fun lastCode(target: String): String? =
+        host("code?target=" + java.net.URLEncoder.encode(target, "UTF-8")).optString("code").ifEmpty { null }
+
+    /** Lets [ms] pass on the server's clock (POST /1/_host/time?passMs=…); a negative value goes back. */
+    fun passTime(ms: Long) {
+        host("time?passMs=$ms", "POST")
+    }
+
+    private fun host(path: String, method: String = "GET"): JSONObject {
+        val connection = java.net.URL(startIfAsked() + "/_host/" + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = method
+        return connection.inputStream.use { JSONObject(it.readBytes().toString(Charsets.UTF_8)) }
+    }
 
     private fun url(http: HttpServer) = "http://127.0.0.1:${http.address.port}/1"
 
@@ -94,6 +110,11 @@ object AccountServerStandIn {
     private fun route(method: String, path: String, query: Map<String, String>, body: JSONObject, session: String?): Pair<Int, JSONObject> {
         val segments = path.trim('/').split('/')
         return when {
+            path == "/_host/code" -> 200 to JSONObject().put("code", codes[query["target"]]?.code ?: "")
+            path == "/_host/time" -> {
+                clockOffsetMs += query["passMs"]!!.toLong()
+                ok()
+            }
             method == "POST" && path == "/requestSmsCode" -> issueCode(body.optString("mobilePhoneNumber"), phone = true)
             method == "POST" && path == "/requestEmailCode" -> issueCode(body.optString("email"), phone = false)
             method == "POST" && segments[0] == "verifySmsCode" && segments.size == 2 ->

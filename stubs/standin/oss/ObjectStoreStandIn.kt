@@ -5,7 +5,7 @@
 // and checks what a real store checks: the key id and security token are ones the gateway issued
 // (the gateway stand-in grants them here), the body matches Content-MD5, and the signature of
 // "PUT\n{md5}\n{type}\n{date}\nx-oss-security-token:{token}\n/{bucket}/{key}" made with that key's
-// secret matches. Then it keeps the file (GET /{bucket}/{key} returns it); otherwise 403.
+// secret matches (the gateway stand-in tells it the keys it issues: POST /_host/grant). Then it keeps the file (GET /{bucket}/{key} returns it); otherwise 403.
 // A host (StartApp, tests) calls startIfAsked() before the app runs; -Daliyun.oss.url points the app at it.
 package standin.oss
 
@@ -28,9 +28,18 @@ object ObjectStoreStandIn {
     /** Stored files by "/{bucket}/{key}". */
     val objects = ConcurrentHashMap<String, ByteArray>()
 
-    /** The gateway issued this key id with its secret and security token. */
+    /**
+     * The gateway issued this key id with its secret and security token. It is told to the running
+     * store (POST /_host/grant), which may have been started by another class loader of the JVM.
+     */
     fun grant(accessKeyId: String, secret: String, securityToken: String) {
-        grants[accessKeyId] = secret to securityToken
+        val url = System.getProperty(URL_PROPERTY) ?: return
+        val connection = java.net.URL("$url/_host/grant").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("$accessKeyId\n$secret\n$securityToken".toByteArray()) }
+        connection.responseCode
+        connection.disconnect()
     }
 
     @JvmStatic
@@ -51,7 +60,11 @@ object ObjectStoreStandIn {
     private fun handle(exchange: HttpExchange) {
         val resource = exchange.requestURI.path
         val body = exchange.requestBody.readBytes()
-        val status = when (exchange.requestMethod) {
+        val status = if (resource == "/_host/grant") {
+            val (id, secret, token) = body.toString(Charsets.UTF_8).split('\n')
+            grants[id] = secret to token
+            200
+        } else when (exchange.requestMethod) {
             "PUT" -> if (signed(exchange, resource, body)) 200.also { objects[resource] = body } else 403
             "GET" -> objects[resource]?.let { bytes ->
                 exchange.sendResponseHeaders(200, bytes.size.toLong())

@@ -46,7 +46,13 @@ class AccountPagesTest {
     private fun settings() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Screen.settle()
-        Screen.tap("设置")
+        tap("设置")
+    }
+
+    private fun tap(text: String): Unit = try {
+        Screen.tap(text)
+    } catch (e: IllegalStateException) {
+        throw AssertionError("\"$text\" not shown: ${Screen.texts()}", e)
     }
 
     private fun waitFor(text: String) {
@@ -59,15 +65,15 @@ class AccountPagesTest {
     @Test
     fun registerWithThePhoneAndTheSmsCode() {
         settings()
-        Screen.tap("登录 Anpa")
-        Screen.tap("注册账号")
+        tap("登录 Anpa")
+        tap("注册账号")
         Screen.typeInto("手机号", "13900000001")
-        Screen.tap("获取验证码")
+        tap("获取验证码")
         waitFor("验证码已发送")
         Screen.typeInto("验证码", AccountServerStandIn.lastCode("13900000001")!!)
         Screen.typeInto("密码", "secret1")
         Screen.typeInto("确认新密码", "secret1")
-        Screen.tap("完成注册")
+        tap("完成注册")
         waitFor("139****0001")
         assertEquals("13900000001", service.currentUser.value?.mobilePhoneNumber)
     }
@@ -76,10 +82,10 @@ class AccountPagesTest {
     fun logInWithThePassword() {
         user("13900000002", "secret2")
         settings()
-        Screen.tap("登录 Anpa")
+        tap("登录 Anpa")
         Screen.typeInto("手机号或邮箱", "13900000002")
         Screen.typeInto("密码", "secret2")
-        Screen.tap("登录")
+        tap("登录")
         waitFor("139****0002")
     }
 
@@ -87,13 +93,13 @@ class AccountPagesTest {
     fun logInWithAnSmsCode() {
         user("13900000003", "secret3")
         settings()
-        Screen.tap("登录 Anpa")
-        Screen.tap("验证码登录")
+        tap("登录 Anpa")
+        tap("验证码登录")
         Screen.typeInto("手机号", "13900000003")
-        Screen.tap("获取验证码")
+        tap("获取验证码")
         waitFor("验证码已发送")
         Screen.typeInto("验证码", AccountServerStandIn.lastCode("13900000003")!!)
-        Screen.tap("登录")
+        tap("登录")
         waitFor("139****0003")
     }
 
@@ -103,13 +109,13 @@ class AccountPagesTest {
         runBlocking { service.updateUser(mapOf("email" to "four@example.org")) }
         service.logout()
         settings()
-        Screen.tap("登录 Anpa")
-        Screen.tap("邮箱登录")
+        tap("登录 Anpa")
+        tap("邮箱登录")
         Screen.typeInto("邮箱", "four@example.org")
-        Screen.tap("获取验证码")
+        tap("获取验证码")
         waitFor("验证码已发送")
         Screen.typeInto("验证码", AccountServerStandIn.lastCode("four@example.org")!!)
-        Screen.tap("登录")
+        tap("登录")
         waitFor("139****0004")
     }
 
@@ -117,15 +123,15 @@ class AccountPagesTest {
     fun resetAForgottenPassword() {
         user("13900000005", "forgotten")
         settings()
-        Screen.tap("登录 Anpa")
-        Screen.tap("忘记密码")
+        tap("登录 Anpa")
+        tap("忘记密码")
         Screen.typeInto("手机号", "13900000005")
-        Screen.tap("获取验证码")
+        tap("获取验证码")
         waitFor("验证码已发送")
         Screen.typeInto("验证码", AccountServerStandIn.lastCode("13900000005")!!)
         Screen.typeInto("新密码", "remembered")
         Screen.typeInto("确认新密码", "remembered")
-        Screen.tap("重置密码")
+        tap("重置密码")
         waitFor("密码登录")
         assertTrue(signIn("13900000005", "remembered") is BmobResult.Success)
     }
@@ -134,12 +140,12 @@ class AccountPagesTest {
     fun changeThePassword() {
         user("13900000006", "oldpass", signedIn = true)
         settings()
-        Screen.tap("139****0006")
-        Screen.tap("修改密码")
+        tap("139****0006")
+        tap("修改密码")
         Screen.typeInto("当前密码", "oldpass")
         Screen.typeInto("新密码", "newpass")
         Screen.typeInto("确认新密码", "newpass")
-        Screen.tap("确认修改")
+        tap("确认修改")
         waitFor("密码修改成功！")
         assertTrue(signIn("13900000006", "newpass") is BmobResult.Success)
     }
@@ -148,11 +154,11 @@ class AccountPagesTest {
     fun editTheNickname() {
         user("13900000007", "secret7", signedIn = true)
         settings()
-        Screen.tap("139****0007")
+        tap("139****0007")
         Screen.typeInto("昵称", "小七")
-        Screen.tap("保存")
+        tap("保存")
         waitFor("保存成功")
-        Screen.tap("返回")
+        tap("返回")
         waitFor("小七")
     }
 
@@ -160,8 +166,8 @@ class AccountPagesTest {
     fun logOut() {
         user("13900000008", "secret8", signedIn = true)
         settings()
-        Screen.tap("139****0008")
-        Screen.tap("退出")
+        tap("139****0008")
+        tap("退出")
         waitFor("登录 Anpa")
         assertNull(service.currentUser.value)
     }
@@ -170,9 +176,9 @@ class AccountPagesTest {
     fun deleteTheAccount() {
         user("13900000009", "secret9", signedIn = true)
         settings()
-        Screen.tap("139****0009")
-        Screen.tap("注销账号")
-        Screen.tap("确定")
+        tap("139****0009")
+        tap("注销账号")
+        tap("确定")
         waitFor("登录 Anpa")
         assertEquals(101, (signIn("13900000009", "secret9") as BmobResult.Error).code)
     }
@@ -189,9 +195,9 @@ class AccountPagesTest {
             Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         Screen.settle()
-        Screen.tap("设置")
-        Screen.tap("139****0010")
-        Screen.tap("头像")
+        tap("设置")
+        tap("139****0010")
+        tap("头像")
         Device.pickFile(activity, "face.png")
         waitFor("保存成功")
         val url = service.currentUser.value?.avatarUrl.orEmpty()

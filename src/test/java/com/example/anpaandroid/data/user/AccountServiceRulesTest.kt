@@ -45,15 +45,11 @@ class AccountServiceRulesTest {
         service.logout()
         // Used up by the registration.
         assertEquals("验证码错误或已过期", message(service.loginWithSmsCode(phone, code)))
-        try {
-            AccountServerStandIn.clockOffsetMs += 61_000
-            service.requestSmsCode(phone) as BmobResult.Success
-            val next = AccountServerStandIn.lastCode(phone)!!
-            AccountServerStandIn.clockOffsetMs += 10 * 60_000 + 1
-            assertEquals("验证码错误或已过期", message(service.loginWithSmsCode(phone, next)))
-        } finally {
-            AccountServerStandIn.clockOffsetMs = 0
-        }
+        AccountServerStandIn.passTime(61_000)
+        service.requestSmsCode(phone) as BmobResult.Success
+        val next = AccountServerStandIn.lastCode(phone)!!
+        AccountServerStandIn.passTime(10 * 60_000 + 1)
+        assertEquals("验证码错误或已过期", message(service.loginWithSmsCode(phone, next)))
     }
 
     @Test
