@@ -9,7 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import com.example.anpaandroid.Screen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +20,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Suppress("UNCHECKED_CAST")
 class AccountFormRulesTest {
+    // These tests write Compose state outside any screen: its apply notice, posted to the main
+    // looper, is handled before the test ends (a notice left pending would leave every later
+    // test's screens without recomposition).
+    @After
+    fun handlePendingStateNotices() = Screen.settle()
+
     private val service get() = BmobService.getInstance(RuntimeEnvironment.getApplication())
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 

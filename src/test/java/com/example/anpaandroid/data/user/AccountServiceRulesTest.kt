@@ -9,7 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
+import com.example.anpaandroid.Screen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +20,12 @@ import standin.account.AccountServerStandIn
 /** The rules the account jobs rest on, through BmobService (and the steps that call it) and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountServiceRulesTest {
+    // These tests write Compose state outside any screen: its apply notice, posted to the main
+    // looper, is handled before the test ends (a notice left pending would leave every later
+    // test's screens without recomposition).
+    @After
+    fun handlePendingStateNotices() = Screen.settle()
+
     private lateinit var service: BmobService
 
     @Before
