@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import android.graphics.Bitmap
 import com.example.anpaandroid.Device
 import java.io.File
-import org.robolectric.annotation.GraphicsMode
 import standin.account.AccountServerStandIn
 import standin.gateway.GatewayStandIn
 import standin.oss.ObjectStoreStandIn
@@ -184,7 +183,6 @@ class AccountPagesTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun uploadAnAvatar() {
         GatewayStandIn.startIfAsked()
         ObjectStoreStandIn.startIfAsked()
