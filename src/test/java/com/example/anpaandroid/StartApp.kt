@@ -11,10 +11,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.account.AccountServerStandIn
 import standin.calendar.CalendarHost
 import standin.gateway.GatewayStandIn
 import standin.keystore.AndroidKeyStoreStandIn
 import standin.licence.LicenceServerStandIn
+import standin.oss.ObjectStoreStandIn
 import standin.release.ReleaseServerStandIn
 
 /**
@@ -28,6 +30,8 @@ import standin.release.ReleaseServerStandIn
  * BOOT_COMPLETED), `notifications` (print those shown) and `action TEXT` (press a notification's
  * button), `pick FILE` (answer the system file picker with that file of the app's cache). See
  * [Device]. `peer STEP` is what a person does on the other phone of LAN sync (see [LanPeer.step]).
+ * `code LABEL=PHONE` types into the field showing LABEL the code the account stand-in last issued
+ * to PHONE (or email), as the person would read it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +44,8 @@ class StartApp {
         GatewayStandIn.startIfAsked()
         WebDavServer.startIfInstalled()
         LicenceServerStandIn.startIfAsked()
+        AccountServerStandIn.startIfAsked()
+        ObjectStoreStandIn.startIfAsked()
         Device.online()
         AndroidKeyStoreStandIn.install()
         Device.start()
@@ -57,6 +63,7 @@ class StartApp {
                 "type" -> Screen.type(argument)
                 "field" -> Screen.type(argument.substringBefore('='), argument.substringAfter('='))
                 "see" -> Screen.waitFor(argument)
+                "code" -> Screen.type(argument.substringBefore('='), AccountServerStandIn.lastCode(argument.substringAfter('=')) ?: "")
                 "pick" -> Device.pickFile(activity, argument)
                 "peer" -> LanPeer.current.step(argument).forEach { println("  other copy: $it") }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
