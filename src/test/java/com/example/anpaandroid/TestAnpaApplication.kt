@@ -56,7 +56,7 @@ class TestAnpaApplication : AnpaApplication() {
             (field.get(app) as CoroutineScope).cancel()
         }
         activities.forEach {
-            it.findViewById<ViewGroup>(android.R.id.content).removeAllViews()
+            it.findViewById<ViewGroup>(android.R.id.content)?.removeAllViews()
             it.viewModelStore.clear()
         }
         activities.clear()
