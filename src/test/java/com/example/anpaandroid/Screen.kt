@@ -44,8 +44,8 @@ object Screen {
         }
     }
 
-    /** Types [text] into the first text field. */
-    fun type(text: String) = perform(null, merged = false) {
+    /** Types [text] into the first text field of the topmost window that has one (a dialog over the screen first). */
+    fun type(text: String) = perform(null, merged = false, topFirst = true) {
         it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
     }
 
@@ -71,9 +71,9 @@ object Screen {
     }
 
     /** Data reaches the screen from the app's own threads: waits up to five seconds for the node. */
-    private fun perform(text: String?, merged: Boolean, action: (SemanticsNode) -> Boolean?) {
+    private fun perform(text: String?, merged: Boolean, topFirst: Boolean = false, action: (SemanticsNode) -> Boolean?) {
         repeat(50) {
-            val node = nodes(merged).firstOrNull { node ->
+            val node = nodes(merged, topFirst).firstOrNull { node ->
                 (text == null || node.texts().any { it == text }) && action(node) == true
             }
             if (node != null) {
@@ -86,13 +86,13 @@ object Screen {
         error("no node to act on" + (text?.let { " showing \"$it\"" } ?: ""))
     }
 
-    private fun nodes(merged: Boolean): List<SemanticsNode> {
+    private fun nodes(merged: Boolean, topFirst: Boolean = false): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out.add(node)
             node.children.forEach(::walk)
         }
-        roots().forEach {
+        (if (topFirst) roots().asReversed() else roots()).forEach {
             walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
         }
         return out

@@ -3,6 +3,7 @@ package com.example.anpaandroid
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.update.AppUpdateManager
 import app.update.ReleaseUpdater
 import com.tencent.bugly.crashreport.CrashReport
@@ -74,6 +75,10 @@ class TestAnpaApplication : AnpaApplication() {
         }
         ReleaseUpdater.cachedManifest = null
         ReleaseUpdater.cacheTime = 0L
+        // The view models' default factory keeps the first Application it was given, so the
+        // next test's view models would run on the last test's app (its alarms, its services).
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     private companion object {

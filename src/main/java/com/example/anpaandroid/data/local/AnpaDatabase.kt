@@ -215,6 +215,8 @@ abstract class AnpaDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AnpaDatabase {
             return INSTANCE ?: synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 Log.i(TAG, "初始化数据库，已注册迁移: 4->5, 5->6, 6->7, 7->8")
                 // Uses the application context so the singleton keeps no Activity alive. Only a
                 // downgrade wipes the database. An upgrade with no registered path fails instead
