@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.todo.ui
 
 import androidx.compose.animation.AnimatedContent
@@ -13,6 +15,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -150,7 +153,7 @@ fun FutureScheduleEmpty() {
 @Composable
 fun EventRow(event: Event, isSelectionMode: Boolean, isSelected: Boolean, onToggleSelect: () -> Unit, onClick: () -> Unit) {
     // 选择模式下点击切换选中，否则打开事件
-    Row(modifier = Modifier.fillMaxWidth().clickable { if (isSelectionMode) onToggleSelect() else onClick() }.padding(horizontal = 20.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = onToggleSelect) { if (isSelectionMode) onToggleSelect() else onClick() }.padding(horizontal = 20.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
         if (isSelectionMode) {
             Checkbox(checked = isSelected, onCheckedChange = { onToggleSelect() }, modifier = Modifier.padding(end = 8.dp))
         }
@@ -595,7 +598,7 @@ fun TimelineEventItem(
     val alpha by animateFloatAsState(if (isPastEnd) 0.5f else 1f, label = "alpha")
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).alpha(alpha)
-            .clickable { if (isSelectionMode) onToggleSelect() else onClick() },
+            .combinedClickable(onLongClick = onToggleSelect) { if (isSelectionMode) onToggleSelect() else onClick() },
         verticalAlignment = Alignment.Top
     ) {
         if (isSelectionMode) {

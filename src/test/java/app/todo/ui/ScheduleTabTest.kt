@@ -158,6 +158,21 @@ class ScheduleTabTest {
     }
 
     @Test
+    fun longPressSelectsEventsAndBackEndsTheSelection() {
+        addEvent("周会", date = today.plusDays(1))
+        addEvent("午饭", date = today.plusDays(1), start = LocalTime.of(12, 0))
+        openSchedule()
+        Screen.hold("周会")
+        Screen.tap("午饭")
+        assertTrue(Screen.texts().toString(), "2" in Screen.texts())
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        assertTrue("2" !in Screen.texts())
+        Screen.tap("午饭")
+        assertTrue("删除日程" in Screen.texts())
+    }
+
+    @Test
     fun todoConvertsToAnEventShownInTheScheduleAndBack() {
         openSchedule()
         val todoId = runBlocking { todos.addTodo(Todo(title = "交房租", dueDate = today.plusDays(1))) }

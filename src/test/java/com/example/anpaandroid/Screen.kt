@@ -44,6 +44,9 @@ object Screen {
         }
     }
 
+    /** Long-presses the first node that shows [text]. */
+    fun hold(text: String) = perform(text, merged = true) { it.config.getOrNull(SemanticsActions.OnLongClick)?.action?.invoke() }
+
     /** Types [text] into the first text field of the topmost window that has one (a dialog over the screen first). */
     fun type(text: String) = perform(null, merged = false, topFirst = true) {
         it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))

@@ -19,7 +19,7 @@ import standin.release.ReleaseServerStandIn
  * The start command (README "Start"): the host's part only. It launches MainActivity, with
  * AnpaApplication, as Android would, then runs a script of what a person does and prints what the
  * screen shows. System properties: start.uri, a link to launch with (for example a deep link), and
- * start.script, steps separated by ';': `tap TEXT`, `type TEXT`, `back`, `wait MS`, `print`,
+ * start.script, steps separated by ';': `tap TEXT`, `hold TEXT` (a long press), `type TEXT`, `back`, `wait MS`, `print`,
  * `shot NAME` (a PNG under app/target/screens/), and the system's part of reminders: `time MINUTES`
  * (let time pass; the alarms that come due fire), `boot` (a reboot: alarms are dropped, then
  * BOOT_COMPLETED), `notifications` (print those shown) and `action TEXT` (press a notification's
@@ -49,6 +49,7 @@ class StartApp {
             val argument = step.substringAfter(' ', "").trim()
             when (step.substringBefore(' ')) {
                 "tap" -> Screen.tap(argument)
+                "hold" -> Screen.hold(argument)
                 "type" -> Screen.type(argument)
                 "pick" -> Device.pickFile(activity, argument)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
