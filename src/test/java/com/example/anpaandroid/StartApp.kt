@@ -23,7 +23,7 @@ import standin.release.ReleaseServerStandIn
  * The start command (README "Start"): the host's part only. It launches MainActivity, with
  * AnpaApplication, as Android would, then runs a script of what a person does and prints what the
  * screen shows. System properties: start.uri, a link to launch with (for example a deep link), and
- * start.script, steps separated by ';': `tap TEXT`, `type TEXT`, `back`, `wait MS`, `print`,
+ * start.script, steps separated by ';': `tap TEXT`, `hold TEXT` (a long press), `type TEXT`, `back`, `wait MS`, `print`,
  * `shot NAME` (a PNG under app/target/screens/), `field LABEL=TEXT` (type into the field labelled
  * LABEL), `see TEXT` (wait up to 5 s for TEXT to show), and the system's part of reminders: `time MINUTES`
  * (let time pass; the alarms that come due fire), `boot` (a reboot: alarms are dropped, then
@@ -60,6 +60,7 @@ class StartApp {
             val argument = step.substringAfter(' ', "").trim()
             when (step.substringBefore(' ')) {
                 "tap" -> Screen.tap(argument)
+                "hold" -> Screen.hold(argument)
                 "type" -> Screen.type(argument)
                 "field" -> Screen.type(argument.substringBefore('='), argument.substringAfter('='))
                 "see" -> Screen.waitFor(argument)
