@@ -1,8 +1,8 @@
 package app.update
 
+import com.example.anpaandroid.Screen
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import app.todo.actions.UpdateCheckTask
 import com.example.anpaandroid.MainActivity
 import com.example.anpaandroid.data.settings.AppSettings
@@ -54,10 +54,10 @@ class AppUpdateTest {
         val job = AppUpdateManager.scope.coroutineContext[Job]!!
         val deadline = System.currentTimeMillis() + 15_000
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            Screen.frame()
             Thread.sleep(20)
         } while (job.children.any { it.isActive } && System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
+        Screen.frame()
     }
 
     private fun latestDialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()

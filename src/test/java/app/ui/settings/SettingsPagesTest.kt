@@ -3,7 +3,6 @@ package app.ui.settings
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.update.AppUpdateManager
 import app.update.ReleaseUpdater
@@ -115,11 +114,11 @@ class SettingsPagesTest {
         Screen.tap("检查更新")
         val job = AppUpdateManager.scope.coroutineContext[Job]!!
         repeat(150) {
-            shadowOf(Looper.getMainLooper()).idle()
+            Screen.frame()
             if (job.children.none { it.isActive }) return
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        Screen.frame()
     }
 
     @Test

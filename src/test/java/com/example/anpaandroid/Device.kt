@@ -10,7 +10,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.BatteryManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -103,13 +102,13 @@ object Device {
     fun settle() {
         repeat(3) {
             repeat(10) {
-                shadowOf(Looper.getMainLooper()).idle()
+                Screen.frame()
                 Thread.sleep(20)
             }
             openFullScreenIntents()
             startActivities()
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        Screen.frame()
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.ContextWrapper
 import android.content.SharedPreferences
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.example.anpaandroid.data.local.AnpaDatabase
 import com.example.anpaandroid.data.model.Todo
@@ -64,7 +63,7 @@ class LanPeer {
     fun serve(): String {
         val code = manager.startServer()
         repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            Screen.frame()
             if (registered().isNotEmpty()) return code
             Thread.sleep(50)
         }
@@ -129,7 +128,7 @@ class LanPeer {
             val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
             val services = registered().toList()
             nsd.getDiscoveryListeners("_anpa._tcp")?.forEach { listener -> services.forEach(listener::onServiceFound) }
-            shadowOf(Looper.getMainLooper()).idle()
+            Screen.frame()
             for (service in services) {
                 service.host = InetAddress.getLoopbackAddress()
                 nsd.getResolveListeners(service)?.forEach { it.onServiceResolved(service) }

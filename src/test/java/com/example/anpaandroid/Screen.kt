@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowLooper
  * the app's windows (dialogs and sheets have their own): texts, taps, typing, screenshots.
  */
 object Screen {
+    /** Runs the main thread for one display frame (the host paces frames by the clock). */
+    fun frame() = ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+
     fun settle() {
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
     }

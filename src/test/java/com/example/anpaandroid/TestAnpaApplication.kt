@@ -15,6 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The app as Robolectric starts it here (it picks a class named Test<Application> over the
@@ -24,6 +25,9 @@ import kotlinx.coroutines.cancelChildren
 class TestAnpaApplication : AnpaApplication() {
     override fun onCreate() {
         endLastProcess()
+        // Frames come at the display's pace as the clock moves, not at once whenever asked for, so
+        // a screen that keeps asking for frames (a menu's popup) still lets the clock run.
+        ShadowChoreographer.setPaused(true)
         resetSingletons()
         CrashReport.setServerUrl(System.getProperty("bugly.server", "http://127.0.0.1:9/"))
         if (System.getProperty("anpa.update.url") == null) {
