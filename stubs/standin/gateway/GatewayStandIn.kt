@@ -7,7 +7,7 @@
 // In place of a model it reads the user's text with simple rules (TextPlanner): each clause of the
 // text becomes one item, date and time words are turned into the absolute "yyyy年MM月dd日 HH:mm"
 // form the app's prompts ask for, a time range makes an event. Insight prompts are answered from
-// the numbers in the prompt. A host (StartApp, tests) calls startIfAsked() before the app runs.
+// the numbers in the prompt; a goal-splitting prompt gets the goal's steps. A host (StartApp, tests) calls startIfAsked() before the app runs.
 package standin.gateway
 
 import com.sun.net.httpserver.HttpExchange
@@ -108,6 +108,7 @@ object GatewayStandIn {
         }
         val content = when {
             system.contains("coreInsight") -> TextPlanner.insights(user)
+            system.contains("目标拆解") -> TextPlanner.divergent(user.substringAfter("拆解这个目标："), ZoneId.systemDefault())
             else -> TextPlanner.plan(user, ZoneId.systemDefault())
         }
         return JSONObject().put("content", content.toString())

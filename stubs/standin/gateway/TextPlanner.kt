@@ -79,6 +79,39 @@ object TextPlanner {
         return JSONObject().put("results", results)
     }
 
+    /**
+     * A goal split into steps, as the goal-splitting prompt asks: understand and prepare, one step for
+     * each part the goal names (or one for the goal itself), then a check. The steps are spread from
+     * tomorrow to the goal's date (or one a day), each at 09:00, in the {"results":[...]} JSON.
+     */
+    fun divergent(goal: String, zone: ZoneId): JSONObject {
+        val today = LocalDate.now(zone)
+        val deadline = dateIn(goal, today)
+        val core = titleOf(goal).replace(Regex("^(在|于|之前|以前|前)|(之前|以前|前)$"), "").trim().ifEmpty { goal.trim() }
+        val parts = core.split('、', '，', ',', '和', '及').map { it.trim() }.filter { it.isNotEmpty() }.take(5)
+        val steps = mutableListOf(
+            Triple("明确目标：$core", listOf("写下要达到的结果", "列出需要的时间和资源"), "high"),
+            Triple("准备：$core", parts.takeIf { it.size > 1 }.orEmpty().map { "准备$it" }.take(3), "medium")
+        )
+        if (parts.size > 1) parts.forEach { steps.add(Triple(it, emptyList(), "medium")) }
+        else steps.add(Triple("执行：$core", emptyList(), "high"))
+        steps.add(Triple("检查并复盘：$core", listOf("对照目标检查结果", "记下下次可改进之处"), "low"))
+        val first = today.plusDays(1)
+        val span = if (deadline != null && deadline.isAfter(first)) deadline.toEpochDay() - first.toEpochDay() else steps.size - 1L
+        val results = JSONArray()
+        steps.forEachIndexed { i, (title, subtasks, priority) ->
+            val day = first.plusDays(if (steps.size > 1) span * i / (steps.size - 1) else 0)
+            val time = day.format(dateFormat) + " 09:00"
+            results.put(JSONObject()
+                .put("time", time).put("endtime", "").put("title", title).put("location", "")
+                .put("notes", "目标：" + goal.trim()).put("priority", priority).put("type", "todo")
+                .put("confidence", "high").put("timeExplicit", true)
+                .put("recurrence", if (title.startsWith("执行")) recurrenceOf(goal) else "none")
+                .put("subtasks", JSONArray(subtasks)))
+        }
+        return JSONObject().put("results", results)
+    }
+
     /** An insight answer built from the statistics lines of an insight prompt. */
     fun insights(prompt: String): JSONObject {
         fun number(label: String) = Regex("$label：(\\d+)").find(prompt)?.groupValues?.get(1)?.toInt() ?: 0

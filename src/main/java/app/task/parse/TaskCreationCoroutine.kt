@@ -1,8 +1,9 @@
 package app.task.parse
 
 import com.example.anpaandroid.data.ai.AITaskParseResult
+import com.example.anpaandroid.data.ai.divergentParse
 import app.todo.actions.HomeViewModel
-import app.todo.actions.UiState
+import app.todo.actions.HomeViewModel.UiState
 
 /**
  * 逐一保存候选事项，并提示创建数量
@@ -12,7 +13,7 @@ internal suspend fun HomeViewModel.saveAll(list: List<AITaskParseResult>) {
     // be lower than the list size; an empty list reports 0.
     var ok = 0
     list.forEach { if (saveParsedTask(it)) ok++ }
-    uiState.value = UiState(message = "已创建 $ok 个事项", isSuccess = true, createdCount = ok)
+    uiState.value = UiState(message = "已创建 $ok 个事项", isSuccess = true, multipleTasksCreated = ok)
     pendingEventDraft.value = null
 }
 
@@ -36,7 +37,7 @@ internal suspend fun HomeViewModel.parseDivergent(input: String) {
         }
         var ok = 0
         multi.tasks.forEach { if (saveParsedTask(it)) ok++ }
-        uiState.value = UiState(message = "已将目标拆解为 $ok 个待办", isSuccess = true, createdCount = ok)
+        uiState.value = UiState(message = "已将目标拆解为 $ok 个待办", isSuccess = true, multipleTasksCreated = ok)
     } catch (e: Exception) {
         uiState.value = UiState(message = "拆解失败：" + e.message, isSuccess = false)
     }

@@ -62,7 +62,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     internal val eventRepository = EventRepository(database.eventDao())
     internal val subTaskDao = database.subTaskDao()
     internal val customCategoryRepository = CustomCategoryRepository(database)
-    private val aiService = AIService.getInstance()
+    internal val aiService = AIService.getInstance()
     internal val speechRecognitionService = SpeechRecognitionService(application)
     internal val imageRecognitionService = ImageRecognitionService(application)
     internal val calendarSyncManager = CalendarSyncManager(application, eventRepository)
@@ -613,7 +613,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * Save parsed task to database
      * @return true if saved successfully
      */
-    private suspend fun saveParsedTask(result: AITaskParseResult): Boolean {
+    internal suspend fun saveParsedTask(result: AITaskParseResult): Boolean {
         return try {
             if (result.isEvent) {
                 // 创建事件
@@ -747,7 +747,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val shouldAddToCalendar: Boolean = false,  // 是否显示 "是否添加日历？" 对话框
         val parseResult: AITaskParseResult? = null,  // 等待预览的解析结果
         val quotaExceeded: Boolean = false,  // 今日 AI 次数已用完
-        val errorMessage: String? = null
+        val errorMessage: String? = null,
+        val isProcessing: Boolean = false  // 目标拆解时是否开启了深度思考
     ) {
         /** 顶部状态条：解析中、或可重试的错误；快捷输入模式下不显示解析中。 */
         fun aiStatus(inlineMode: Boolean): AiStatus? = when {
@@ -774,4 +775,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         backupResult.value = result
         _uiState.value = UiState(message = result.message, isSuccess = result.success)
     }
+
+    // 目标拆解（parseDivergent）与保存候选事项（saveAll）用到的成员
+    internal fun requireAiConsent(): Boolean = ensureAiPrivacyConsent()
+    internal val isImageProcessing: MutableStateFlow<Boolean> get() = _isImageProcessing
+    internal val pendingEventDraft: MutableStateFlow<Event?> get() = _pendingEventDraft
 }

@@ -60,6 +60,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewModelScope
+import app.task.parse.parseDivergent
 import app.todo.actions.HomeViewModel
 import app.todo.navigation.HomeTab
 import app.todo.ui.common.AiPrivacyConsentDialog
@@ -547,7 +549,8 @@ fun HomeScreen(
         voiceModeActive = false
         lastSubmittedText = text
         pendingQuotaText = text
-        viewModel.parseTask(text)
+        // 发散模式：把输入当作目标交给 AI 拆解
+        if (viewModel.appSettings.divergentModeEnabled.value) viewModel.viewModelScope.launch { viewModel.parseDivergent(text) } else viewModel.parseTask(text)
     }
     val onSheetVoiceSubmit: (String) -> Unit = { text ->
         showAiSheet = false
@@ -739,6 +742,11 @@ fun HomeScreen(
     }
 
     LaunchedEffect(uiState) {
+        // 发散模式仅限 PRO：被拒时打开付费墙
+        if (uiState.message == "PRO_FEATURE_DIVERGENT") {
+            paywallFeature = ProFeature.DIVERGENT_MODE
+            viewModel.resetUiState()
+        }
     }
 }
 

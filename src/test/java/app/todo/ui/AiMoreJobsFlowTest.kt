@@ -1,0 +1,80 @@
+package app.todo.ui
+
+import android.content.Intent
+import android.net.Uri
+import com.example.anpaandroid.Device
+import com.example.anpaandroid.MainActivity
+import com.example.anpaandroid.Screen
+import com.example.anpaandroid.data.local.AnpaDatabase
+import com.example.anpaandroid.data.settings.AppSettings
+import com.example.anpaandroid.data.user.BmobService
+import com.example.anpaandroid.data.user.BmobUser
+import java.time.LocalDate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.gateway.GatewayStandIn
+import standin.keystore.AndroidKeyStoreStandIn
+
+/** The AI jobs beyond plain text, from the app's start: goal splitting, insights, voice, image. */
+@RunWith(RobolectricTestRunner::class)
+class AiMoreJobsFlowTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val db get() = AnpaDatabase.getDatabase(app)
+
+    @Before
+    fun setUp() {
+        GatewayStandIn.startIfAsked()
+        AndroidKeyStoreStandIn.install()
+        Device.online()
+        AppSettings.getInstance(app).setAIPrivacyConsentGiven(true)
+    }
+
+    /** A signed-in lifetime member (set by code: the account server is not part of these jobs). */
+    private fun signInAsPro() {
+        val field = BmobService::class.java.getDeclaredField("_currentUser").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(BmobService.getInstance(app)) as MutableStateFlow<BmobUser?>).value =
+            BmobUser(objectId = "u1", username = "pro", isPro = true, proType = "lifetime")
+    }
+
+    /** Lets the app's threads and the stand-ins answer: the UI settles until [done] holds (up to 20 s). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; screen: ${Screen.texts()}" }
+            Screen.settle()
+        }
+    }
+
+    private fun openSheetWith(text: String) {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("anpai://create?title=" + Uri.encode(text)))
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        Screen.settle()
+    }
+
+    private fun todos() = runBlocking { db.todoDao().getAllTodos().first() }
+
+    @Test
+    fun inDivergentModeAProUsersGoalIsSplitIntoTodos() {
+        AppSettings.getInstance(app).setDivergentModeEnabled(true)
+        signInAsPro()
+        openSheetWith("打包、搬家和退租")
+        assertTrue(Screen.texts().toString(), "输入一个目标，AI会帮你拆解为多个可执行的待办任务" in Screen.texts())
+        Screen.tap("记录这件事")
+        waitFor("the goal's todos") { todos().size >= 6 }
+        val titles = todos().map { it.title }
+        assertTrue(titles.toString(), titles.containsAll(listOf("打包", "搬家", "退租")))
+        assertTrue(todos().all { it.dueDate!! > LocalDate.now() && it.reminderDate != null })
+        assertEquals(2, todos().single { it.title.startsWith("明确目标") }.subTasks.size)
+        assertTrue(GatewayStandIn.calls.contains("/chat"))
+    }
+}
