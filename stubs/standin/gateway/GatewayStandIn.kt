@@ -4,6 +4,7 @@
 //   POST /chat {messages, ...}  -> {content}   (Bearer token required, else 401)
 //   POST /plan {text, mode, timezone, memory?} -> {content, model, fallbackUsed, elapsedMs}
 //   POST /oss/credentials {} -> {accessKeyId, accessKeySecret, securityToken, bucket, prefix, expiration}
+//   POST /asr/ticket {} -> {ws_url, resource_id, api_key}   (the streaming recognizer: AsrStandIn)
 // In place of a model it reads the user's text with simple rules (TextPlanner): each clause of the
 // text becomes one item, date and time words are turned into the absolute "yyyy年MM月dd日 HH:mm"
 // form the app's prompts ask for, a time range makes an event. Insight prompts are answered from
@@ -66,6 +67,7 @@ object GatewayStandIn {
                 path == "/chat" -> 200 to chat(json)
                 path == "/plan" -> 200 to plan(json)
                 path == "/oss/credentials" -> 200 to ossCredentials()
+                path == "/asr/ticket" -> 200 to AsrStandIn.ticket()
                 else -> 404 to error("NOT_FOUND")
             }
         } catch (e: Exception) {

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.gateway.GatewayStandIn
+import standin.gateway.MicrophoneHost
 import standin.keystore.AndroidKeyStoreStandIn
 
 /** The AI jobs beyond plain text, from the app's start: goal splitting, insights, voice, image. */
@@ -76,5 +77,21 @@ class AiMoreJobsFlowTest {
         assertTrue(todos().all { it.dueDate!! > LocalDate.now() && it.reminderDate != null })
         assertEquals(2, todos().single { it.title.startsWith("明确目标") }.subTasks.size)
         assertTrue(GatewayStandIn.calls.contains("/chat"))
+    }
+
+    @Test
+    fun aSpokenSentenceIsRecognizedThenPreviewedAndAdded() {
+        MicrophoneHost.install()
+        MicrophoneHost.say("明天上午10点开会")
+        openSheetWith("")
+        Screen.tap("语音输入")
+        waitFor("the preview") { "确认添加" in Screen.texts() }
+        assertTrue(Screen.texts().toString(), "开会" in Screen.texts())
+        Screen.tap("确认添加")
+        waitFor("the event") { runBlocking { db.eventDao().getAllEvents().first() }.any { it.title == "开会" } }
+        val event = runBlocking { db.eventDao().getAllEvents().first() }.single { it.title == "开会" }
+        assertEquals(LocalDate.now().plusDays(1), event.date)
+        assertEquals(java.time.LocalTime.of(10, 0), event.startTime)
+        assertTrue(GatewayStandIn.calls.contains("/asr/ticket"))
     }
 }

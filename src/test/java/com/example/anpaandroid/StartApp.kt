@@ -12,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.calendar.CalendarHost
 import standin.gateway.GatewayStandIn
+import standin.gateway.MicrophoneHost
 import standin.keystore.AndroidKeyStoreStandIn
 import standin.release.ReleaseServerStandIn
 
@@ -23,7 +24,8 @@ import standin.release.ReleaseServerStandIn
  * `shot NAME` (a PNG under app/target/screens/), and the system's part of reminders: `time MINUTES`
  * (let time pass; the alarms that come due fire), `boot` (a reboot: alarms are dropped, then
  * BOOT_COMPLETED), `notifications` (print those shown) and `action TEXT` (press a notification's
- * button), `pick FILE` (answer the system file picker with that file of the app's cache). See
+ * button), `pick FILE` (answer the system file picker with that file of the app's cache), `say TEXT` (the
+ * next recording hears the person say TEXT; otherwise the microphone hears silence). See
  * [Device].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,7 @@ class StartApp {
         GatewayStandIn.startIfAsked()
         Device.online()
         AndroidKeyStoreStandIn.install()
+        MicrophoneHost.install()
         Device.start()
         val uri = System.getProperty("start.uri").orEmpty()
         val intent = if (uri.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -51,6 +54,7 @@ class StartApp {
                 "tap" -> Screen.tap(argument)
                 "type" -> Screen.type(argument)
                 "pick" -> Device.pickFile(activity, argument)
+                "say" -> MicrophoneHost.say(argument)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> ShadowLooper.idleMainLooper(argument.toLong(), TimeUnit.MILLISECONDS)
                 "print" -> Screen.texts().forEach { println("  $it") }
