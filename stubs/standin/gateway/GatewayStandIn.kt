@@ -8,7 +8,8 @@
 // In place of a model it reads the user's text with simple rules (TextPlanner): each clause of the
 // text becomes one item, date and time words are turned into the absolute "yyyy年MM月dd日 HH:mm"
 // form the app's prompts ask for, a time range makes an event. Insight prompts are answered from
-// the numbers in the prompt; a goal-splitting prompt gets the goal's steps. A host (StartApp, tests) calls startIfAsked() before the app runs.
+// the numbers in the prompt; a goal-splitting prompt gets the goal's steps; a picture (JPEG data URL,
+// checked to decode) gets the items of the user's note on it. A host (StartApp, tests) calls startIfAsked() before the app runs.
 package standin.gateway
 
 import com.sun.net.httpserver.HttpExchange
@@ -99,6 +100,7 @@ object GatewayStandIn {
         val messages = json.optJSONArray("messages") ?: JSONArray()
         var system = ""
         var user = ""
+        val images = ArrayList<String>()
         for (i in 0 until messages.length()) {
             val message = messages.optJSONObject(i) ?: continue
             val content = when (val c = message.opt("content")) {
@@ -107,13 +109,32 @@ object GatewayStandIn {
                 else -> c?.toString().orEmpty()
             }
             if (message.optString("role") == "system") system = content else user = content
+            (message.opt("content") as? JSONArray)?.let { parts ->
+                (0 until parts.length()).mapNotNull { parts.optJSONObject(it)?.optJSONObject("image_url")?.optString("url") }.forEach(images::add)
+            }
         }
         val content = when {
+            images.isNotEmpty() -> vision(user, images)
             system.contains("coreInsight") -> TextPlanner.insights(user)
             system.contains("目标拆解") -> TextPlanner.divergent(user.substringAfter("拆解这个目标："), ZoneId.systemDefault())
             else -> TextPlanner.plan(user, ZoneId.systemDefault())
         }
         return JSONObject().put("content", content.toString())
+    }
+
+    /**
+     * A vision request: each image must be a JPEG data URL that decodes (else the request fails, as a
+     * model's API would). The stand-in reads no text from pictures: the items come from the user's
+     * note on the picture (「…」 in the request), none without one.
+     */
+    private fun vision(user: String, images: List<String>): JSONObject {
+        for (url in images) {
+            require(url.startsWith("data:image/jpeg;base64,")) { "image_url must be a JPEG data URL" }
+            val bytes = java.util.Base64.getDecoder().decode(url.substringAfter(","))
+            requireNotNull(javax.imageio.ImageIO.read(java.io.ByteArrayInputStream(bytes))) { "image does not decode" }
+        }
+        val note = Regex("「(.*)」").find(user)?.groupValues?.get(1).orEmpty()
+        return TextPlanner.plan(note, ZoneId.systemDefault())
     }
 
     private fun plan(json: JSONObject): JSONObject {

@@ -780,4 +780,19 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     internal fun requireAiConsent(): Boolean = ensureAiPrivacyConsent()
     internal val isImageProcessing: MutableStateFlow<Boolean> get() = _isImageProcessing
     internal val pendingEventDraft: MutableStateFlow<Event?> get() = _pendingEventDraft
+
+    // 图片识别（输入面板“开始识别”，BlockSuspendLambda 13 → 9 的做法）：附上面板里的文字作说明
+    internal suspend fun handleImageResult(result: AIImageParseResult) = processImageParseResult(result)
+
+    fun recognizeImage(uri: android.net.Uri, additionalText: String) {
+        viewModelScope.launch {
+            if (!requireAiConsent()) return@launch
+            _uiState.value = UiState(isLoading = true)
+            try {
+                handleImageResult(imageRecognitionService.recognizeFromUri(uri, additionalText))
+            } catch (e: Exception) {
+                _uiState.value = UiState(message = "图片识别失败：${e.message}", isSuccess = false)
+            }
+        }
+    }
 }

@@ -608,6 +608,10 @@ fun HomeScreen(
             showAiSheet = false
             showAiPreview = true
             aiPreviewResult = result
+        },
+        { uri, text ->
+            showAiSheet = false
+            viewModel.recognizeImage(uri, text)
         }
     )
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import standin.gateway.GatewayStandIn
 import standin.gateway.MicrophoneHost
 import standin.keystore.AndroidKeyStoreStandIn
@@ -56,10 +57,11 @@ class AiMoreJobsFlowTest {
         }
     }
 
-    private fun openSheetWith(text: String) {
+    private fun openSheetWith(text: String): MainActivity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("anpai://create?title=" + Uri.encode(text)))
-        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         Screen.settle()
+        return activity
     }
 
     private fun todos() = runBlocking { db.todoDao().getAllTodos().first() }
@@ -93,5 +95,20 @@ class AiMoreJobsFlowTest {
         assertEquals(LocalDate.now().plusDays(1), event.date)
         assertEquals(java.time.LocalTime.of(10, 0), event.startTime)
         assertTrue(GatewayStandIn.calls.contains("/asr/ticket"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aProUsersPictureGoesToTheGatewayWithItsNoteAndBecomesItems() {
+        signInAsPro()
+        // A photo in the app's cache, which the system picker hands back.
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg",
+            java.io.File(app.cacheDir, "bill.jpg"))
+        val activity = openSheetWith("后天上午9点交物业费")
+        Screen.tap("截图智能识别")
+        Device.pickFile(activity, "bill.jpg")
+        Screen.tap("开始识别")
+        waitFor("the item") { todos().any { it.title == "交物业费" } }
+        assertEquals(LocalDate.now().plusDays(2), todos().single { it.title == "交物业费" }.dueDate)
     }
 }

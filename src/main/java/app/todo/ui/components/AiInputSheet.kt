@@ -1,5 +1,8 @@
 package app.todo.ui.components
 
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -17,6 +20,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.outlined.Image
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -81,7 +85,8 @@ fun AiInputSheet(
     isPro: Boolean,
     remainingAiCount: Int,
     onPaywall: (ProFeature) -> Unit,
-    onShowPreview: (AITaskParseResult) -> Unit
+    onShowPreview: (AITaskParseResult) -> Unit,
+    onRecognizeImage: (Uri, String) -> Unit = { _, _ -> }
 ) {
     if (!visible) return
 
@@ -95,6 +100,12 @@ fun AiInputSheet(
     val focusRequester = remember { FocusRequester() }
     // Free users whose daily AI calls are used up get the quota hint instead of the counter.
     val quotaUsedUp = !isPro && remainingAiCount <= 0
+
+    // 截图智能识别（PRO）：选一张图片，连同输入框里的文字一起交给 AI 识别
+    var pickedImage by remember { mutableStateOf<Uri?>(null) }
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) pickedImage = uri
+    }
 
     // A result still held from before this opening is not sent again.
     val stateAtOpen = remember { speechState }
@@ -200,6 +211,18 @@ fun AiInputSheet(
                     enabled = !isLoading
                 ) {
                     Icon(Icons.Default.Edit, contentDescription = "手动创建")
+                }
+                IconButton(
+                    onClick = { if (isPro) imagePicker.launch("image/*") else onPaywall(ProFeature.IMAGE_RECOGNITION) },
+                    enabled = !isLoading
+                ) {
+                    Icon(Icons.Outlined.Image, contentDescription = "截图智能识别")
+                }
+                val image = pickedImage
+                if (image != null) {
+                    TextButton(onClick = { onRecognizeImage(image, text) }, enabled = !isLoading) {
+                        Text(if (isLoading) "正在识别..." else "开始识别")
+                    }
                 }
                 Spacer(Modifier.weight(1f))
                 Button(
