@@ -386,6 +386,8 @@ private fun TodoTopBar(
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
     var sortExpanded by remember { mutableStateOf(false) }
+    var showInsights by remember { mutableStateOf(false) }
+    if (showInsights) InsightsScreen(onBack = { showInsights = false })
     val dateFormatter = remember { DateTimeFormatter.ofPattern("M月d日 EEEE", Locale.CHINESE) }
 
     Row(
@@ -503,6 +505,13 @@ private fun TodoTopBar(
                     text = { Text("批量操作") },
                     onClick = {
                         onBatchAction()
+                        menuExpanded = false
+                    }
+                )
+                DropdownMenuItem(
+                    text = { Text("AI洞察") },
+                    onClick = {
+                        showInsights = true
                         menuExpanded = false
                     }
                 )

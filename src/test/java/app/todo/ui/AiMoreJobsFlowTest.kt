@@ -26,7 +26,7 @@ import standin.gateway.GatewayStandIn
 import standin.gateway.MicrophoneHost
 import standin.keystore.AndroidKeyStoreStandIn
 
-/** The AI jobs beyond plain text, from the app's start: goal splitting, insights, voice, image. */
+/** The AI jobs beyond plain text, from the app's start: goal splitting, voice, image. */
 @RunWith(RobolectricTestRunner::class)
 class AiMoreJobsFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
