@@ -30,8 +30,13 @@ object GatewayStandIn {
     private var server: HttpServer? = null
     private val tokens = ConcurrentHashMap<String, Long>()
 
-    /** Paths served so far, in order (what a host may check). */
-    val calls: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    /**
+     * Paths served so far, in order (what a host may check). One list for the whole JVM: the server
+     * may run in another test sandbox's copy of this class.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val calls: MutableList<String> = System.getProperties()
+        .computeIfAbsent("anpai.gateway.calls") { java.util.Collections.synchronizedList(ArrayList<String>()) } as MutableList<String>
 
     /**
      * Starts the stand-in and points the app at it, unless anpai.gateway.url already names a gateway.
