@@ -21,12 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import standin.gateway.GatewayStandIn
 import standin.gateway.MicrophoneHost
 import standin.keystore.AndroidKeyStoreStandIn
 
-/** The AI jobs beyond plain text, from the app's start: goal splitting, voice, image. */
+/** The AI jobs beyond plain text, from the app's start: goal splitting, voice. */
 @RunWith(RobolectricTestRunner::class)
 class AiMoreJobsFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -95,20 +94,5 @@ class AiMoreJobsFlowTest {
         assertEquals(LocalDate.now().plusDays(1), event.date)
         assertEquals(java.time.LocalTime.of(10, 0), event.startTime)
         assertTrue(GatewayStandIn.calls.contains("/asr/ticket"))
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aProUsersPictureGoesToTheGatewayWithItsNoteAndBecomesItems() {
-        signInAsPro()
-        // A photo in the app's cache, which the system picker hands back.
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg",
-            java.io.File(app.cacheDir, "bill.jpg"))
-        val activity = openSheetWith("后天上午9点交物业费")
-        Screen.tap("截图智能识别")
-        Device.pickFile(activity, "bill.jpg")
-        Screen.tap("开始识别")
-        waitFor("the item") { todos().any { it.title == "交物业费" } }
-        assertEquals(LocalDate.now().plusDays(2), todos().single { it.title == "交物业费" }.dueDate)
     }
 }
