@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.account.AccountServerStandIn
 import standin.calendar.CalendarHost
 import standin.gateway.GatewayStandIn
+import standin.gateway.MicrophoneHost
 import standin.keystore.AndroidKeyStoreStandIn
 import standin.licence.LicenceServerStandIn
 import standin.oss.ObjectStoreStandIn
@@ -28,7 +29,8 @@ import standin.release.ReleaseServerStandIn
  * LABEL), `see TEXT` (wait up to 5 s for TEXT to show), and the system's part of reminders: `time MINUTES`
  * (let time pass; the alarms that come due fire), `boot` (a reboot: alarms are dropped, then
  * BOOT_COMPLETED), `notifications` (print those shown) and `action TEXT` (press a notification's
- * button), `pick FILE` (answer the system file picker with that file of the app's cache). See
+ * button), `pick FILE` (answer the system file picker with that file of the app's cache), `say TEXT` (the
+ * next recording hears the person say TEXT; otherwise the microphone hears silence). See
  * [Device]. `peer STEP` is what a person does on the other phone of LAN sync (see [LanPeer.step]).
  * `code LABEL=PHONE` types into the field showing LABEL the code the account stand-in last issued
  * to PHONE (or email), as the person would read it.
@@ -48,6 +50,7 @@ class StartApp {
         ObjectStoreStandIn.startIfAsked()
         Device.online()
         AndroidKeyStoreStandIn.install()
+        MicrophoneHost.install()
         Device.start()
         val uri = System.getProperty("start.uri").orEmpty()
         val intent = if (uri.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -67,6 +70,7 @@ class StartApp {
                 "code" -> Screen.type(argument.substringBefore('='), AccountServerStandIn.lastCode(argument.substringAfter('=')) ?: "")
                 "pick" -> Device.pickFile(activity, argument)
                 "peer" -> LanPeer.current.step(argument).forEach { println("  other copy: $it") }
+                "say" -> MicrophoneHost.say(argument)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> ShadowLooper.idleMainLooper(argument.toLong(), TimeUnit.MILLISECONDS)
                 "print" -> Screen.texts().forEach { println("  $it") }
