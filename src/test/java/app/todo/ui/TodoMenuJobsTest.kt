@@ -1,0 +1,124 @@
+package app.todo.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.ViewModelProvider
+import app.todo.actions.HomeViewModel
+import app.todo.actions.TodoMutationJob
+import com.example.anpaandroid.MainActivity
+import com.example.anpaandroid.Screen
+import com.example.anpaandroid.data.local.AnpaDatabase
+import com.example.anpaandroid.data.model.CustomCategory
+import com.example.anpaandroid.data.model.Todo
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.keystore.AndroidKeyStoreStandIn
+
+/** The jobs of the todo tab's top-bar menu ("菜单"): status filters, sort, category, batch. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TodoMenuJobsTest {
+    private lateinit var viewModel: HomeViewModel
+    private lateinit var activity: MainActivity
+    private val db get() = AnpaDatabase.getDatabase(viewModel.appContext())
+
+    @Before
+    fun start() {
+        AndroidKeyStoreStandIn.install()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        Screen.settle()
+    }
+
+    private fun todos(): List<Todo> = runBlocking { db.todoDao().getAllTodos().first() }
+
+    /** Compose lays out a list that changes without a tap only on a draw pass: run it here. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun settle() {
+        Screen.settle()
+        fun layout(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
+        }
+        layout(activity.window.decorView)
+        Screen.settle()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(50) {
+            if (condition()) return
+            Thread.sleep(50)
+            settle()
+        }
+        throw AssertionError("timed out: $what; todos ${todos()}; screen ${Screen.texts()}")
+    }
+
+    private fun add(vararg todos: Todo) = runBlocking {
+        todos.forEach { TodoMutationJob(2, viewModel, it).run() }
+        waitFor("list shows ${todos.map { it.title }}") { Screen.texts().containsAll(todos.map { it.title }) }
+    }
+
+    private fun shows(vararg titles: String) = Screen.texts().let { t -> titles.all { it in t } }
+    private fun hides(vararg titles: String) = Screen.texts().let { t -> titles.none { it in t } }
+
+    @Test
+    fun onlyTodayShowsTodaysTodosAndClearFiltersShowsAll() {
+        val today = LocalDate.now()
+        add(Todo(title = "今天的事", dueDate = today), Todo(title = "下周的事", dueDate = today.plusDays(8)), Todo(title = "没日期的事"))
+        Screen.tap("菜单")
+        Screen.tap("只看今日")
+        waitFor("only today's") { shows("今天的事") && hides("下周的事", "没日期的事") }
+        Screen.tap("菜单")
+        Screen.tap("清除筛选")
+        waitFor("all again") { shows("今天的事", "下周的事", "没日期的事") }
+    }
+
+    @Test
+    fun sortByPriorityPutsTheHighOneFirst() {
+        val now = LocalDateTime.now()
+        // Newest first by default: the low one leads until the sort changes.
+        add(Todo(title = "重要的事", priority = 2, createdAt = now.minusHours(2)), Todo(title = "随便的事", priority = 0, createdAt = now.minusHours(1)))
+        assertTrue(Screen.texts().indexOf("随便的事") < Screen.texts().indexOf("重要的事"))
+        Screen.tap("菜单")
+        Screen.tap("排序: 创建时间")
+        Screen.tap("优先级")
+        waitFor("high first") { Screen.texts().let { it.indexOf("重要的事") in 0 until it.indexOf("随便的事") } }
+    }
+
+    @Test
+    fun choosingACategoryInTheSheetShowsOnlyItsTodos() {
+        val id = runBlocking { db.customCategoryDao().insertCustomCategory(CustomCategory(name = "副业")) }
+        add(Todo(title = "写书稿", customCategoryId = id), Todo(title = "买菜"))
+        Screen.tap("菜单")
+        Screen.tap("选择分类")
+        Screen.waitFor("选择分类")
+        // The bar's chip, the todo's row, then the sheet's row.
+        Screen.tap("副业", 3)
+        waitFor("only 副业") { shows("写书稿") && hides("买菜", "选择分类") }
+    }
+
+    @Test
+    fun batchSelectsTwoAndDeletesThemTogether() {
+        add(Todo(title = "旧文件"), Todo(title = "旧照片"), Todo(title = "留着的"))
+        Screen.tap("菜单")
+        Screen.tap("批量操作")
+        Screen.tap("旧文件")
+        Screen.tap("旧照片")
+        Screen.waitFor("已选择 2 项")
+        Screen.tap("删除")
+        waitFor("two deleted") { todos().map { it.title } == listOf("留着的") && hides("旧文件", "旧照片") }
+        assertEquals(listOf("留着的"), todos().map { it.title })
+    }
+}
