@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.keystore.AndroidKeyStoreStandIn
 
-/** The jobs of the todo tab's top-bar menu ("菜单"): status filters, sort, category, batch. */
+/** The jobs of the todo tab's top-bar menu ("菜单"): done items, status filters, sort, category, batch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TodoMenuJobsTest {
@@ -72,6 +72,19 @@ class TodoMenuJobsTest {
 
     private fun shows(vararg titles: String) = Screen.texts().let { t -> titles.all { it in t } }
     private fun hides(vararg titles: String) = Screen.texts().let { t -> titles.none { it in t } }
+
+    @Test
+    fun doneItemsAreShownAndHiddenAgain() {
+        runBlocking { TodoMutationJob(2, viewModel, Todo(title = "做完的", isCompleted = true)).run() }
+        add(Todo(title = "待做的"))
+        assertTrue(hides("做完的"))
+        Screen.tap("菜单")
+        Screen.tap("已完成")
+        waitFor("done shown") { shows("做完的", "已完成 (1)") }
+        Screen.tap("菜单")
+        Screen.tap("✓ 已完成")
+        waitFor("done hidden") { hides("做完的") && shows("待做的") }
+    }
 
     @Test
     fun onlyTodayShowsTodaysTodosAndClearFiltersShowsAll() {
