@@ -1,15 +1,7 @@
 package app.todo.ui
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.lifecycle.ViewModelProvider
-import app.todo.actions.HomeViewModel
 import app.todo.actions.TodoMutationJob
-import com.example.anpaandroid.MainActivity
 import com.example.anpaandroid.Screen
-import com.example.anpaandroid.data.local.AnpaDatabase
 import com.example.anpaandroid.data.model.CustomCategory
 import com.example.anpaandroid.data.model.Todo
 import java.time.LocalDate
@@ -21,54 +13,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.keystore.AndroidKeyStoreStandIn
 
 /** The jobs of the todo tab's top-bar menu ("菜单"): done items, status filters, sort, category, batch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class TodoMenuJobsTest {
-    private lateinit var viewModel: HomeViewModel
-    private lateinit var activity: MainActivity
-    private val db get() = AnpaDatabase.getDatabase(viewModel.appContext())
-
+class TodoMenuJobsTest : TodoTabTest() {
     @Before
-    fun start() {
-        AndroidKeyStoreStandIn.install()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
-        Screen.settle()
-    }
-
-    private fun todos(): List<Todo> = runBlocking { db.todoDao().getAllTodos().first() }
-
-    /** Compose lays out a list that changes without a tap only on a draw pass: run it here. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun settle() {
-        Screen.settle()
-        fun layout(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
-        }
-        layout(activity.window.decorView)
-        Screen.settle()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            Thread.sleep(50)
-            settle()
-        }
-        throw AssertionError("timed out: $what; todos ${todos()}; screen ${Screen.texts()}")
-    }
-
-    private fun add(vararg todos: Todo) = runBlocking {
-        todos.forEach { TodoMutationJob(2, viewModel, it).run() }
-        waitFor("list shows ${todos.map { it.title }}") { Screen.texts().containsAll(todos.map { it.title }) }
-    }
+    fun launch() = start()
 
     private fun shows(vararg titles: String) = Screen.texts().let { t -> titles.all { it in t } }
     private fun hides(vararg titles: String) = Screen.texts().let { t -> titles.none { it in t } }

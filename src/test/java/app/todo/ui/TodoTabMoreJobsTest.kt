@@ -1,85 +1,33 @@
 package app.todo.ui
 
-import android.app.AlarmManager
-import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.todo.actions.HomeViewModel
 import app.todo.actions.TodoMutationJob
 import app.todo.actions.addSubTaskJob
-import com.example.anpaandroid.MainActivity
 import com.example.anpaandroid.Screen
-import com.example.anpaandroid.data.local.AnpaDatabase
 import com.example.anpaandroid.data.model.Todo
 import com.example.anpaandroid.data.settings.AppSettings
 import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.LocalTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.keystore.AndroidKeyStoreStandIn
 
 /** More todo jobs of the todo tab: postpone, subtasks, search, the completed list, auto-postpone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class TodoTabMoreJobsTest {
-    private var activity: MainActivity? = null
-    private lateinit var viewModel: HomeViewModel
-    // The app's own context, the one its view model schedules with.
-    private val context: Context get() = viewModel.appContext()
-    private val db get() = AnpaDatabase.getDatabase(context)
-    private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
-
+class TodoTabMoreJobsTest : TodoTabTest() {
     @Before
     fun device() = AndroidKeyStoreStandIn.install()
 
-    private fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        viewModel = ViewModelProvider(activity!!)[HomeViewModel::class.java]
-        Screen.settle()
-    }
-
-    private fun todos(): List<Todo> = runBlocking { db.todoDao().getAllTodos().first() }
     private fun todo(title: String) = todos().single { it.title == title }
     private fun subTasks(todoId: Long) = runBlocking { db.subTaskDao().getSubTasksByTodoId(todoId).first() }
-
-    /** Compose lays out a list that changes without a tap only on a draw pass: run it here. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun settle() {
-        Screen.settle()
-        fun layout(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
-        }
-        layout(activity!!.window.decorView)
-        Screen.settle()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            Thread.sleep(50)
-            settle()
-        }
-        throw AssertionError("timed out: $what; todos ${todos()}; screen ${Screen.texts()}")
-    }
-
-    private fun add(vararg todos: Todo) = runBlocking {
-        todos.forEach { TodoMutationJob(2, viewModel, it).run() }
-        waitFor("list shows ${todos.map { it.title }}") { Screen.texts().containsAll(todos.map { it.title }) }
-    }
 
     @Test
     fun postponeAnOverdueTodoToTomorrowOrAPickedDate() {
@@ -156,7 +104,7 @@ class TodoTabMoreJobsTest {
         // The next start of the app: a new view model.
         val store = ViewModelStore()
         try {
-            ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(activity!!.application))[HomeViewModel::class.java]
+            ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application))[HomeViewModel::class.java]
             val today = LocalDate.now()
             waitFor("moved to today") { todo("过期任务").dueDate == today && "截止: ${today.monthValue}/${today.dayOfMonth}" in Screen.texts() }
             assertEquals(due, todo("已完成的过期任务").dueDate)
