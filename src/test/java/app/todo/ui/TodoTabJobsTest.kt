@@ -9,7 +9,6 @@ import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +24,8 @@ class TodoTabJobsTest : TodoTabTest() {
 
     @Test
     fun addSheetSavesTodoWithDateTimePriorityAndReminder_butNotWithoutTitle() {
-        val day = LocalDate.now().plusDays(1)
-        assumeTrue(day.month == LocalDate.now().month)
+        // A day of the month the date picker opens on: tomorrow, or yesterday on a month's last day.
+        val day = LocalDate.now().let { if (it.plusDays(1).month == it.month) it.plusDays(1) else it.minusDays(1) }
         Screen.tap("手动创建")
         Screen.tap("保存任务")
         assertTrue(todos().isEmpty())
