@@ -41,9 +41,10 @@ class AiSheetFlowTest {
         Screen.tap("同意并继续")
         val db = AnpaDatabase.getDatabase(app)
         fun events() = runBlocking { db.eventDao().getAllEvents().first() }
+        fun todos() = runBlocking { db.todoDao().getAllTodos().first() }
         // The gateway answers on other threads: let real time pass, however slow the machine.
-        repeat(300) { if (events().none { it.title == "开会" } || "交报告" !in Screen.texts()) { Thread.sleep(50); Screen.settle() } }
-        assertTrue(Screen.texts().toString(), "交报告" in Screen.texts())
+        repeat(300) { if (events().none { it.title == "开会" } || todos().none { it.title == "交报告" }) { Thread.sleep(50); Screen.settle() } }
+        assertTrue(todos().toString(), todos().any { it.title == "交报告" })
         val event = events().single { it.title == "开会" }
         assertEquals(LocalDate.now().plusDays(1), event.date)
         assertEquals(LocalTime.of(15, 0), event.startTime)
