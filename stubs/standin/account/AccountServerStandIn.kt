@@ -22,7 +22,6 @@ package standin.account
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -30,8 +29,8 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.UUID
-import java.util.concurrent.Executors
 import org.json.JSONObject
+import standin.startLoopbackServer
 
 object AccountServerStandIn {
     const val URL_PROPERTY = "bmob.api.url"
@@ -58,10 +57,7 @@ object AccountServerStandIn {
     fun startIfAsked(): String {
         server?.let { return url(it) }
         System.getProperty(URL_PROPERTY)?.let { return it }
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "account-stand-in").apply { isDaemon = true } }
-        http.createContext("/1/") { exchange -> handle(exchange) }
-        http.start()
+        val http = startLoopbackServer("account-stand-in", "/1/") { exchange -> handle(exchange) }
         server = http
         return url(http).also { System.setProperty(URL_PROPERTY, it) }
     }

@@ -14,14 +14,13 @@ package standin.gateway
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.ZoneId
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
+import standin.startLoopbackServer
 
 object GatewayStandIn {
     const val URL_PROPERTY = "anpai.gateway.url"
@@ -47,10 +46,7 @@ object GatewayStandIn {
     fun startIfAsked(): String {
         server?.let { return url(it) }
         System.getProperty(URL_PROPERTY)?.let { return it }
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "gateway-stand-in").apply { isDaemon = true } }
-        http.createContext("/v1/anpai/") { exchange -> handle(exchange) }
-        http.start()
+        val http = startLoopbackServer("gateway-stand-in", "/v1/anpai/") { exchange -> handle(exchange) }
         server = http
         return url(http).also { System.setProperty(URL_PROPERTY, it) }
     }

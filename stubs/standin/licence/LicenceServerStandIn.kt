@@ -8,9 +8,8 @@ package standin.licence
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.Executors
 import org.json.JSONObject
+import standin.startLoopbackServer
 
 object LicenceServerStandIn {
     const val URL_PROPERTY = "anpa.redeem.url"
@@ -32,10 +31,7 @@ object LicenceServerStandIn {
     fun startIfAsked(): String {
         server?.let { return url(it) }
         System.getProperty(URL_PROPERTY)?.let { return it }
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "licence-stand-in").apply { isDaemon = true } }
-        http.createContext("/redeem") { exchange -> handle(exchange) }
-        http.start()
+        val http = startLoopbackServer("licence-stand-in", "/redeem") { exchange -> handle(exchange) }
         server = http
         return url(http).also { System.setProperty(URL_PROPERTY, it) }
     }

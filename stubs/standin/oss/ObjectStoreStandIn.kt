@@ -11,13 +11,12 @@ package standin.oss
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executors
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import standin.startLoopbackServer
 
 object ObjectStoreStandIn {
     const val URL_PROPERTY = "aliyun.oss.url"
@@ -47,10 +46,7 @@ object ObjectStoreStandIn {
     fun startIfAsked(): String {
         server?.let { return url(it) }
         System.getProperty(URL_PROPERTY)?.let { return it }
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "oss-stand-in").apply { isDaemon = true } }
-        http.createContext("/") { exchange -> handle(exchange) }
-        http.start()
+        val http = startLoopbackServer("oss-stand-in", "/") { exchange -> handle(exchange) }
         server = http
         return url(http).also { System.setProperty(URL_PROPERTY, it) }
     }
