@@ -8,7 +8,7 @@
 // In place of a model it reads the user's text with simple rules (TextPlanner): each clause of the
 // text becomes one item, date and time words are turned into the absolute "yyyy年MM月dd日 HH:mm"
 // form the app's prompts ask for, a time range makes an event. Insight prompts are answered from
-// the numbers in the prompt; a goal-splitting prompt gets the goal's steps; a picture (JPEG data URL,
+// the numbers in the prompt, a weekly-focus prompt with one sentence from its tasks; a goal-splitting prompt gets the goal's steps; a picture (JPEG data URL,
 // checked to decode) gets the items of the user's note on it. A host (StartApp, tests) calls startIfAsked() before the app runs.
 package standin.gateway
 
@@ -114,9 +114,10 @@ object GatewayStandIn {
                 (0 until parts.length()).mapNotNull { parts.optJSONObject(it)?.optJSONObject("image_url")?.optString("url") }.forEach(images::add)
             }
         }
-        val content = when {
+        val content: Any = when {
             images.isNotEmpty() -> vision(user, images)
             system.contains("coreInsight") -> TextPlanner.insights(user)
+            system.contains("下周焦点建议") -> TextPlanner.weeklyFocus(user)
             system.contains("目标拆解") -> TextPlanner.divergent(user.substringAfter("拆解这个目标："), ZoneId.systemDefault())
             else -> TextPlanner.plan(user, ZoneId.systemDefault())
         }

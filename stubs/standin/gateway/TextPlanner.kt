@@ -1,6 +1,7 @@
 // Part of the stand-in for the Anpai AI gateway (see GatewayStandIn): the rules that stand in for the
 // language model. plan() reads a user's sentence into the {"results":[...]} JSON the app's prompts
-// ask for; insights() answers an insight prompt from the numbers in it.
+// ask for; insights() answers an insight prompt from the numbers in it, weeklyFocus() a weekly-focus
+// prompt from its tasks.
 package standin.gateway
 
 import java.time.DayOfWeek
@@ -136,6 +137,21 @@ object TextPlanner {
                 if (recentCreated > recentDone) "近7天新建 $recentCreated 个、完成 $recentDone 个，少接一些新任务" else "保持现在的节奏"
             )))
             .put("timeManagementTips", JSONArray(listOf("把大任务拆成小步骤", "每天开始前挑出最重要的三件事")))
+    }
+
+    /**
+     * The one-sentence weekly focus for a weekly-report prompt: next week's first high-priority
+     * task (else its first task), then the first task left over from this week, else the week's count.
+     */
+    fun weeklyFocus(prompt: String): String {
+        val due = Regex("^- (.+)（(高优先级|普通)）$", RegexOption.MULTILINE).findAll(prompt).map { it.groupValues[1] to (it.groupValues[2] == "高优先级") }.toList()
+        val stagnant = Regex("滞留未完成：(.*)").find(prompt)?.groupValues?.get(1)?.trim()?.takeIf { it != "无" }?.split('、').orEmpty()
+        val (dueCount, done) = Regex("本周到期任务 (\\d+) 个，完成 (\\d+) 个").find(prompt)?.destructured?.let { (a, b) -> a to b } ?: ("0" to "0")
+        val first = (due.firstOrNull { it.second } ?: due.firstOrNull())?.first
+        return listOf(
+            first?.let { "下周先完成「$it」" } ?: "下周没有到期任务，可以安排新计划",
+            stagnant.firstOrNull()?.let { "顺手清掉滞留的「$it」" } ?: "本周到期 $dueCount 项已完成 $done 项"
+        ).joinToString("，")
     }
 
     private fun clauses(text: String): List<String> =

@@ -459,6 +459,10 @@ private fun TodoTopBar(
     var sortExpanded by remember { mutableStateOf(false) }
     var showInsights by remember { mutableStateOf(false) }
     if (showInsights) InsightsScreen(onBack = { showInsights = false })
+    var showStats by remember { mutableStateOf(false) }
+    if (showStats) androidx.lifecycle.viewmodel.compose.viewModel<HomeViewModel>().let { vm ->
+        app.ui.TodoStatsScreen(vm.allTodos.collectAsState().value, vm.eventsInRange.collectAsState().value, { showStats = false })
+    }
     val dateFormatter = remember { DateTimeFormatter.ofPattern("M月d日 EEEE", Locale.CHINESE) }
 
     Row(
@@ -586,6 +590,13 @@ private fun TodoTopBar(
                     text = { Text("AI洞察") },
                     onClick = {
                         showInsights = true
+                        menuExpanded = false
+                    }
+                )
+                DropdownMenuItem(
+                    text = { Text("数据统计") },
+                    onClick = {
+                        showStats = true
                         menuExpanded = false
                     }
                 )

@@ -2,14 +2,14 @@ package app.todo.ui
 
 import androidx.compose.runtime.MutableState
 import com.example.anpaandroid.data.ai.AIService
-import com.example.anpaandroid.data.model.Event
+import com.example.anpaandroid.data.ai.generateWeeklyFocus
 import com.example.anpaandroid.data.model.Todo
 import com.example.anpaandroid.data.model.TodoPriority
 
 // Asks the AI service for the weekly focus text; shows the fallback when there is no result or the call fails.
-private suspend fun kotlinx.coroutines.CoroutineScope.weeklyFocusCoroutine(
+internal suspend fun kotlinx.coroutines.CoroutineScope.weeklyFocusCoroutine(
     totalTodos: Int,
-    scheduleEvents: List<Event>,
+    scheduleEvents: List<*>,
     completedTodos: List<Todo>,
     overdueTodos: List<Todo>,
     weeklyFocus: MutableState<String?>,
@@ -17,13 +17,14 @@ private suspend fun kotlinx.coroutines.CoroutineScope.weeklyFocusCoroutine(
     isLoadingWeeklyFocus: MutableState<Boolean>
 ) {
     try {
-        // Overdue items are sent as title paired with whether their priority is at least the HIGH
-        // value; completed items send titles only.
+        // In the order of AIService.generateWeeklyFocus(nextWeekDue, dueCount, completedCount,
+        // stagnantTitles): the overdueTodos list is sent as title paired with whether its priority
+        // is at least the HIGH value; the completedTodos list sends titles only.
         val result = AIService.getInstance().generateWeeklyFocus(
+            overdueTodos.map { it.title to (it.priority >= TodoPriority.HIGH.value) },
             totalTodos,
             scheduleEvents.size,
-            completedTodos.map { it.title },
-            overdueTodos.map { it.title to (it.priority >= TodoPriority.HIGH.value) }
+            completedTodos.map { it.title }
         )
         // A null result only raises the fallback flag and leaves any earlier weeklyFocus text in
         // place.
