@@ -2,7 +2,7 @@ package app.todo.ui
 
 import androidx.compose.runtime.MutableState
 import app.todo.actions.HomeViewModel
-import app.todo.actions.UiState
+import app.todo.actions.HomeViewModel.UiState
 import kotlinx.coroutines.delay
 
  /**
