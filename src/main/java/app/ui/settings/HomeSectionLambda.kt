@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.components.SectionCard
 
 /**
  * Content for kind 0 is a labelled switch row. Any other kind renders that same row inside a
