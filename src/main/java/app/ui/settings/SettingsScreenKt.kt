@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import app.alarm.ReminderScheduler
 import com.example.anpaandroid.data.settings.AppSettings
 import com.example.anpaandroid.data.settings.DefaultReminderTime
 
@@ -99,6 +100,8 @@ fun SettingsScreen(
             currentHour = morningReminderHour,
             onHourSelected = {
                 appSettings.setMorningReminderHour(it)
+                // The summary moves to the new hour at once (ReminderHourSetter, case 0).
+                ReminderScheduler.scheduleMorningSummary(context, it)
                 showMorningDialog = false
             },
             onDismiss = { showMorningDialog = false }
@@ -112,6 +115,7 @@ fun SettingsScreen(
             currentHour = eveningReminderHour,
             onHourSelected = {
                 appSettings.setEveningReminderHour(it)
+                ReminderScheduler.scheduleEveningSummary(context, it)
                 showEveningDialog = false
             },
             onDismiss = { showEveningDialog = false }
