@@ -301,6 +301,7 @@ fun ScheduleScreen(
     onQueryChange: (String) -> Unit,
     onEventClick: (Event) -> Unit,
     onUnifiedEventClick: (UnifiedEvent) -> Unit,
+    todos: List<com.example.anpaandroid.data.model.Todo> = emptyList(),
 ) {
     // `date` and `time` are captured once, on the first composition of this screen, and are not
     // refreshed. Every past, current and upcoming check and the timeline split between today and
@@ -348,8 +349,8 @@ fun ScheduleScreen(
     }
     // `showSystem` is passed into the merge, so turning system events on or off rebuilds the
     // calendar's event list.
-    val unifiedEvents = remember(expandedEvents, systemEvents, showSystem) {
-        UnifiedEvent.merge(expandedEvents, systemEvents, showSystem)
+    val unifiedEvents = remember(expandedEvents, systemEvents, showSystem, todos) {
+        UnifiedEvent.merge(expandedEvents, systemEvents, showSystem) + todos.mapNotNull(UnifiedEvent::fromTodo)
     }
     val month = remember(anchorDate) { YearMonth.from(anchorDate) }
 

@@ -22,6 +22,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,9 +47,10 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 /**
- * The schedule tab: the app's events of the loaded range and the home system calendar's events in
- * [ScheduleScreen] (timeline and calendar views), the calendar-permission request while it is
- * missing, and the event editor over the tab while an event is edited or added.
+ * The schedule tab: the app's events of the loaded range, the home system calendar's events and
+ * (in the calendar views) the dated todos in [ScheduleScreen] (timeline and calendar views), the
+ * calendar-permission request while it is missing, and the event editor over the tab while an
+ * event is edited or added.
  *
  * Tapping an app event in the timeline opens it in the editor; tapping an event in a calendar view
  * goes to [onEventClick], which shows the detail dialog. Selection is kept by HomeScreen as
@@ -80,6 +82,8 @@ fun ScheduleTabContent(
 ) {
     var showSystem by rememberSaveable { mutableStateOf(true) }
     var showCompleted by rememberSaveable { mutableStateOf(true) }
+    // Dated todos show in the calendar views as all-day items of their due day.
+    val todos by viewModel.allTodos.collectAsState()
 
     // Loads the home calendar's events once the permission is there and whenever another calendar
     // is chosen; -1 means no calendar is chosen.
@@ -142,6 +146,7 @@ fun ScheduleTabContent(
                     onQueryChange = onSearchQueryChange,
                     onEventClick = { event -> onEditEvent(event) },
                     onUnifiedEventClick = onEventClick,
+                    todos = todos,
                 )
             }
         }
