@@ -84,6 +84,7 @@ import com.example.anpaandroid.data.deeplink.DeepLinkManager
 import com.example.anpaandroid.data.model.Event
 import com.example.anpaandroid.data.model.Todo
 import com.example.anpaandroid.data.model.UnifiedEvent
+import com.example.anpaandroid.data.model.UnifiedEventSource
 import com.example.anpaandroid.data.user.ProFeature
 import com.example.anpaandroid.data.user.ProFeatureManager
 import kotlinx.coroutines.launch
@@ -528,7 +529,11 @@ fun HomeScreen(
                     },
                     onEditEvent = { editingEvent = it },
                     onShowAddSheet = { showAddEventSheet = it },
-                    onEventClick = { selectedUnifiedEvent = it },
+                    onEventClick = { event ->
+                        // A todo on the schedule opens in the todo editor (CalendarCallback kind 0's onTodoClick).
+                        val todo = viewModel.allTodos.value.find { event.source == UnifiedEventSource.Todo && it.id == event.sourceId }
+                        if (todo != null) { editingTodo = todo; selectedTab = HomeTab.TODOS } else selectedUnifiedEvent = event
+                    },
                     onRequestCalendarPermission = {
                         calendarPermissionLauncher.launch(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
                     }

@@ -107,6 +107,9 @@ class ScheduleTabMoreJobsTest {
         Screen.tap("DAY")
         Screen.waitFor("交材料")
         assertFalse("随手记" in Screen.texts())
+        // Tapping it opens the todo in the todo editor.
+        Screen.tap("交材料")
+        Screen.waitFor("编辑任务")
     }
 
     @Test

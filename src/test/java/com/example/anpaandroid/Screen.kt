@@ -43,7 +43,11 @@ object Screen {
             view.performClick()
             settle()
         } else {
-            perform(text, merged = true) { it.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() }
+            // A disabled button takes the tap and does nothing, as under a finger.
+            perform(text, merged = true) { node ->
+                val click = node.config.getOrNull(SemanticsActions.OnClick)
+                if (click != null && SemanticsProperties.Disabled in node.config) true else click?.action?.invoke()
+            }
         }
     }
 
