@@ -4,8 +4,8 @@ import com.example.anpaandroid.data.model.Todo
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-// Stands here until app/ui/TodoUiKt.kt (which holds the same function) is in the build; delete
-// this file then.
+// The getOverdueTodos of app/ui/TodoUiKt.kt, which stays out of the build (decompiled Compose
+// output that cannot compile).
 /**
  * Pending todos due today or earlier: those due before today first, then by priority (high
  * first), due date, reminder time (none last) and creation time.

@@ -15,7 +15,7 @@ class DismissCallback(val enabled: Boolean, val onAction: () -> Unit, val index:
             // swipe-to-dismiss confirmation
             else -> {
                 // Only an EndToStart swipe while not enabled runs onAction and confirms.
-                if (!enabled && p1 == l0.q6_2.EndToStart) {
+                if (!enabled && p1 == androidx.compose.material3.SwipeToDismissBoxValue.EndToStart) {
                     onAction()
                     return true
                 }

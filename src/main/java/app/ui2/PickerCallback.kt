@@ -28,7 +28,7 @@ class PickerCallback(
                 if (condition.value as Boolean) {
                     // 按原开始时间调整结束时间
                     val previous = selection.value as LocalTime? ?: picked
-                    linked.value = adjustEndTime(previous, linked.value as LocalTime?, picked)
+                    linked.value = computeEndTime(previous, linked.value as LocalTime?, picked)
                 }
                 selection.value = picked
                 auxiliary.value = false

@@ -22,7 +22,6 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.KeyboardArrowUp
@@ -30,7 +29,6 @@ import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Star
-import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -128,7 +126,7 @@ fun TodoEditContent(
                 },
                 actions = {
                     IconButton(onClick = { showDismissDialog = true }) {
-                        Icon(Icons.Default.Done, contentDescription = null)
+                        TodoEditComposables.convertToScheduleButton.Content()
                     }
                     IconButton(onClick = { showDeleteDialog = true }) {
                         Icon(Icons.Default.Delete, contentDescription = null)
@@ -419,9 +417,9 @@ fun TodoEditContent(
             dismissButton = {
                 TextButton(onClick = { showDismissDialog = false }) { Text("取消") }
             },
-            icon = { Icon(Icons.Default.Warning, contentDescription = null) },
-            title = { Text("确认") },
-            text = { Text("确定要继续吗？") }
+            icon = { TodoEditComposables.convertIcon.Content() },
+            title = { TodoEditComposables.convertToScheduleQuestion.Content() },
+            text = { TodoEditComposables.convertToScheduleMessage.Content() }
         )
     }
 

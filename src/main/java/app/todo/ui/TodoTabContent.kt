@@ -102,6 +102,7 @@ import com.example.anpaandroid.data.model.SubTask
 import com.example.anpaandroid.data.model.Todo
 import com.example.anpaandroid.data.model.TodoFilter
 import com.example.anpaandroid.data.model.TodoSortType
+import com.example.anpaandroid.data.model.TodoViewType
 import com.example.anpaandroid.data.settings.DefaultReminderTime
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -146,6 +147,7 @@ fun TodoTabContent(
 ) {
     val sortType by viewModel.sortType.collectAsState()
     val showCategoryBar by viewModel.showHomeCategoryBar.collectAsState()
+    var viewType by remember { mutableStateOf(TodoViewType.fromName(viewModel.appSettings.todoViewType)) }
 
     // The editor replaces the list while a todo is being edited. key() gives each todo its own
     // editor state, since TodoEditContent remembers its fields without keys.
@@ -257,6 +259,11 @@ fun TodoTabContent(
                         viewModel.setCategoryFilter(-1L)
                     },
                     onBatchAction = { onSelectionChange(true, emptyList()) },
+                    viewType = viewType,
+                    onViewTypeChange = {
+                        viewType = it
+                        viewModel.appSettings.setTodoViewType(it.name)
+                    },
                     onShowCategorySheet = { onShowCategorySheet(true) },
                     onShowAddSheet = { onShowAddSheet(true) },
                     onShowSearchSheet = { onShowSearchSheet(true) }
@@ -293,7 +300,13 @@ fun TodoTabContent(
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                items(pending, key = { "pending_${it.id}" }) { todo ->
+                viewGroups(viewType, pending, categoryCatalog).forEach { (title, group) ->
+                if (title.isNotEmpty()) {
+                    item(key = "group_$title") {
+                        Text(title, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = 13.sp, fontWeight = FontWeight.Medium)
+                    }
+                }
+                items(group, key = { "pending_${it.id}" }) { todo ->
                     TodoRow(
                         todo = todo,
                         catalog = categoryCatalog,
@@ -309,6 +322,7 @@ fun TodoTabContent(
                         onPostpone = { target, message -> postpone(todo, target, message) },
                         onPickDate = { pickDateFor = todo }
                     )
+                }
                 }
                 if (completed.isNotEmpty()) {
                     item(key = "completed_header") {
@@ -392,6 +406,23 @@ fun TodoTabContent(
     }
 }
 
+/**
+ * 视图（菜单的"视图"项按列表、看板、日历、分类轮换）：列表不分组；看板按状态分待处理和紧急（高优先级，
+ * 如周视图小组件所标）；日历按截止日期，无日期的在后；分类按分类的顺序，无分类在后。空组不显示。
+ */
+private fun viewGroups(viewType: TodoViewType, pending: List<Todo>, catalog: CategoryCatalog): List<Pair<String, List<Todo>>> {
+    val groups = when (viewType) {
+        TodoViewType.LIST -> listOf("" to pending)
+        TodoViewType.KANBAN -> listOf("待处理" to pending.filter { it.priority != 2 }, "紧急" to pending.filter { it.priority == 2 })
+        TodoViewType.CALENDAR -> pending.groupBy { it.dueDate }.entries.sortedBy { it.key ?: LocalDate.MAX }
+            .map { (due, todos) -> (due?.let { "${it.monthValue}月${it.dayOfMonth}日" } ?: "无截止日") to todos }
+        TodoViewType.CATEGORY -> pending.groupBy { catalog.effective(it) }.entries
+            .sortedBy { it.key?.let { category -> catalog.categories.indexOf(category) } ?: Int.MAX_VALUE }
+            .map { (category, todos) -> (category?.name ?: "无分类") to todos }
+    }
+    return groups.filter { it.second.isNotEmpty() }
+}
+
 /** 过滤条件：过期看 isOverdue，今日/即将到期/无截止日看截止日期。 */
 private fun matchesFilter(todo: Todo, filter: TodoFilter, today: LocalDate): Boolean {
     val due = todo.dueDate
@@ -451,6 +482,8 @@ private fun TodoTopBar(
     onFilterSelected: (TodoFilter) -> Unit,
     onClearFilters: () -> Unit,
     onBatchAction: () -> Unit,
+    viewType: TodoViewType,
+    onViewTypeChange: (TodoViewType) -> Unit,
     onShowCategorySheet: () -> Unit,
     onShowAddSheet: () -> Unit,
     onShowSearchSheet: () -> Unit
@@ -493,7 +526,16 @@ private fun TodoTopBar(
                     sortExpanded = false
                 }
             ) {
-                // The menu follows the order of the todo filter menu: done items, sort, filters.
+                // The menu follows the order of the todo filter menu: view, done items, sort, filters.
+                // The view item moves on to the next view: list, board, calendar, category, list.
+                DropdownMenuItem(
+                    text = { Text("视图: ${viewType.displayName}") },
+                    onClick = {
+                        onViewTypeChange(TodoViewType.entries[(viewType.ordinal + 1) % TodoViewType.entries.size])
+                        menuExpanded = false
+                    }
+                )
+                HorizontalDivider()
                 DropdownMenuItem(
                     text = { Text(if (showCompleted) "✓ 已完成" else "已完成") },
                     onClick = {
@@ -695,17 +737,16 @@ private fun TodoRow(
                                     MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
                                 }
                             )
-                        }
-                        // A dialog rather than a dropdown: popups never settle under the Robolectric host.
-                        if (postponeMenu) {
-                            ChoiceDialog(
-                                choices = listOf(
-                                    "今天稍后" to { TodoPostponeAction(todo, onPostpone)() },
-                                    "明天" to { TodoTomorrowAction(todo, onPostpone)() },
-                                    "选日期" to onPickDate
-                                ),
-                                onDismiss = { postponeMenu = false }
-                            )
+                            if (postponeMenu) {
+                                ChoiceMenu(
+                                    choices = listOf(
+                                        "今天稍后" to { TodoPostponeAction(todo, onPostpone)() },
+                                        "明天" to { TodoTomorrowAction(todo, onPostpone)() },
+                                        "选日期" to onPickDate
+                                    ),
+                                    onDismiss = { postponeMenu = false }
+                                )
+                            }
                         }
                     }
                     // Priority 0, 1 and 2 are low, medium and high, in the colours of the task card.
@@ -845,33 +886,24 @@ private fun TrashTodoItem(todo: Todo, onRestore: () -> Unit, onDelete: () -> Uni
         }
     }
     if (menuExpanded) {
-        ChoiceDialog(choices = listOf("恢复" to onRestore, "删除" to onDelete), onDismiss = { menuExpanded = false })
+        ChoiceMenu(choices = listOf("恢复" to onRestore, "删除" to onDelete), onDismiss = { menuExpanded = false })
     }
 }
 
-/**
- * A short list of choices in a dialog (where the decompiled screens show a dropdown menu: its
- * popup never settles under the Robolectric host). The dialog closes before the choice runs.
- */
+/** A short dropdown menu of choices, as the decompiled screens show it. It closes before the choice runs. */
 @Composable
-private fun ChoiceDialog(choices: List<Pair<String, () -> Unit>>, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {},
-        text = {
-            Column {
-                choices.forEach { (label, action) ->
-                    TextButton(
-                        onClick = {
-                            onDismiss()
-                            action()
-                        },
-                        modifier = Modifier.fillMaxWidth()
-                    ) { Text(label) }
+private fun ChoiceMenu(choices: List<Pair<String, () -> Unit>>, onDismiss: () -> Unit) {
+    DropdownMenu(expanded = true, onDismissRequest = onDismiss) {
+        choices.forEach { (label, action) ->
+            DropdownMenuItem(
+                text = { Text(label) },
+                onClick = {
+                    onDismiss()
+                    action()
                 }
-            }
+            )
         }
-    )
+    }
 }
 
 /** 搜索面板：按标题和备注查找全部待办（含已完成），点一条打开编辑。 */
@@ -1025,7 +1057,11 @@ private fun TodoEditor(
             }
             onEditTodo(null)
         },
-        onDismiss = { onEditTodo(null) },
+        // The editor's 转为日程 action: the todo becomes an event and leaves the list.
+        onDismiss = {
+            viewModel.viewModelScope.launch { viewModel.convertTodoToEvent(todo) }
+            onEditTodo(null)
+        },
         onTitleChange = {},
         onDueDateChange = {},
         onPriorityChange = { oldTitle, newTitle ->

@@ -69,13 +69,13 @@ class StateSetter(
                 val days = o as List<Nothing>
                 val repeatState = state as MutableState<RepeatConfig>
                 // Replaces the whole days list rather than merging it into the old one.
-                repeatState.value = repeatState.value.copy(days = days)
+                repeatState.value = repeatState.value.copy(weekDays = days)
             }
             16 -> {
                 val days = o as List<Nothing>
                 val repeatState = state as MutableState<RepeatConfig>
                 // Replaces the whole dates list rather than merging it into the old one.
-                repeatState.value = repeatState.value.copy(dates = days)
+                repeatState.value = repeatState.value.copy(monthDays = days)
             }
             17 -> (state as MutableState<String>).value = o as String
             18 -> (state as MutableState<String>).value = o as String
