@@ -408,19 +408,29 @@ fun TodoTabContent(
 
 /**
  * 视图（菜单的"视图"项按列表、看板、日历、分类轮换）：列表不分组；看板按状态分待处理和紧急（高优先级，
- * 如周视图小组件所标）；日历按截止日期，无日期的在后；分类按分类的顺序，无分类在后。空组不显示。
+ * 如周视图小组件所标）；日历按截止日期（标题如 DateHeader），无日期的在后；分类按分类的顺序，无分类在后。空组不显示。
  */
 private fun viewGroups(viewType: TodoViewType, pending: List<Todo>, catalog: CategoryCatalog): List<Pair<String, List<Todo>>> {
     val groups = when (viewType) {
         TodoViewType.LIST -> listOf("" to pending)
         TodoViewType.KANBAN -> listOf("待处理" to pending.filter { it.priority != 2 }, "紧急" to pending.filter { it.priority == 2 })
         TodoViewType.CALENDAR -> pending.groupBy { it.dueDate }.entries.sortedBy { it.key ?: LocalDate.MAX }
-            .map { (due, todos) -> (due?.let { "${it.monthValue}月${it.dayOfMonth}日" } ?: "无截止日") to todos }
+            .map { (due, todos) -> (due?.let { dateHeaderLabel(it) } ?: "无截止日") to todos }
         TodoViewType.CATEGORY -> pending.groupBy { catalog.effective(it) }.entries
             .sortedBy { it.key?.let { category -> catalog.categories.indexOf(category) } ?: Int.MAX_VALUE }
             .map { (category, todos) -> (category?.name ?: "无分类") to todos }
     }
     return groups.filter { it.second.isNotEmpty() }
+}
+
+/** The date headers' label, as TodoUiKt's DateHeader writes it: 今天, 昨天, else "M月d日 EEEE". */
+private fun dateHeaderLabel(date: LocalDate): String {
+    val today = LocalDate.now()
+    return when (date) {
+        today -> "今天"
+        today.minusDays(1) -> "昨天"
+        else -> date.format(DateTimeFormatter.ofPattern("M月d日 EEEE", Locale.CHINESE))
+    }
 }
 
 /** 过滤条件：过期看 isOverdue，今日/即将到期/无截止日看截止日期。 */

@@ -25,9 +25,9 @@ class TodoViewJobsTest : TodoTabTest() {
     private fun texts() = Screen.texts()
 
     @Test
-    fun theViewItemMovesToTheBoardThenTheCategoryViewAndIsKept() {
+    fun theViewItemMovesThroughBoardCalendarAndCategoryAndIsKept() {
         val id = runBlocking { db.customCategoryDao().insertCustomCategory(CustomCategory(name = "副业")) }
-        add(Todo(title = "交报告", priority = 2, customCategoryId = id), Todo(title = "浇花", priority = 0))
+        add(Todo(title = "交报告", priority = 2, customCategoryId = id), Todo(title = "浇花", priority = 0, dueDate = LocalDate.now()))
         val named = texts().count { it == "副业" }
         Screen.tap("菜单")
         Screen.tap("视图: 列表")
@@ -36,6 +36,8 @@ class TodoViewJobsTest : TodoTabTest() {
         assertEquals("KANBAN", AppSettings.getInstance(context).todoViewType)
         Screen.tap("菜单")
         Screen.tap("视图: 看板")
+        // The calendar: by due date, those without one last.
+        waitFor("calendar") { texts().let { it.indexOf("今天") in 0 until it.indexOf("浇花") && it.indexOf("无截止日") in it.indexOf("浇花") until it.indexOf("交报告") } }
         Screen.tap("菜单")
         Screen.tap("视图: 日历")
         // The category view: one more 副业, its group's title.
