@@ -301,28 +301,33 @@ fun TodoTabContent(
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 viewGroups(viewType, pending, categoryCatalog).forEach { (title, group) ->
-                if (title.isNotEmpty()) {
-                    item(key = "group_$title") {
-                        Text(title, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = 13.sp, fontWeight = FontWeight.Medium)
+                    if (title.isNotEmpty()) {
+                        item(key = "group_$title") {
+                            Text(
+                                title,
+                                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+                                fontSize = 13.sp,
+                                fontWeight = FontWeight.Medium
+                            )
+                        }
                     }
-                }
-                items(group, key = { "pending_${it.id}" }) { todo ->
-                    TodoRow(
-                        todo = todo,
-                        catalog = categoryCatalog,
-                        selectionMode = selectionMode,
-                        selected = todo.id in selectedIds,
-                        onClick = {
-                            onHideKeyboard()
-                            if (selectionMode) toggleSelected(todo) else onEditTodo(todo)
-                        },
-                        onLongClick = { if (!selectionMode) onSelectionChange(true, listOf(todo)) },
-                        onToggle = { toggle(todo) },
-                        onDelete = { delete(todo) },
-                        onPostpone = { target, message -> postpone(todo, target, message) },
-                        onPickDate = { pickDateFor = todo }
-                    )
-                }
+                    items(group, key = { "pending_${it.id}" }) { todo ->
+                        TodoRow(
+                            todo = todo,
+                            catalog = categoryCatalog,
+                            selectionMode = selectionMode,
+                            selected = todo.id in selectedIds,
+                            onClick = {
+                                onHideKeyboard()
+                                if (selectionMode) toggleSelected(todo) else onEditTodo(todo)
+                            },
+                            onLongClick = { if (!selectionMode) onSelectionChange(true, listOf(todo)) },
+                            onToggle = { toggle(todo) },
+                            onDelete = { delete(todo) },
+                            onPostpone = { target, message -> postpone(todo, target, message) },
+                            onPickDate = { pickDateFor = todo }
+                        )
+                    }
                 }
                 if (completed.isNotEmpty()) {
                     item(key = "completed_header") {
