@@ -2,10 +2,6 @@ package app.todo.ui
 
 import android.app.AlarmManager
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
 import app.todo.actions.HomeViewModel
 import app.todo.actions.TodoMutationJob
@@ -42,15 +38,9 @@ abstract class TodoTabTest {
      * Compose lays out on the draw pass that its invalidation asks for, which Robolectric's window
      * does not run by itself: a list that changes without a tap is laid out here.
      */
-    @OptIn(ExperimentalComposeUiApi::class)
     protected fun settle() {
         Screen.settle()
-        fun layout(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
-        }
-        layout(activity.window.decorView)
-        Screen.settle()
+        Screen.layout(activity)
     }
 
     protected fun waitFor(what: String, condition: () -> Boolean) {

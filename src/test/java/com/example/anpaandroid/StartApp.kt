@@ -81,7 +81,7 @@ class StartApp {
                 "action" -> Device.pressAction(argument)
                 else -> error("unknown step: $step")
             }
-            Screen.settle()
+            Screen.layout(activity)
         }
     }
 }
