@@ -800,4 +800,20 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
     }
+
+    // 待办附件（编辑页的附件卡片）与附件占用空间（数据管理页）
+    @Suppress("UNCHECKED_CAST")
+    fun attachmentsOf(todoId: Long): kotlinx.coroutines.flow.Flow<List<com.example.anpaandroid.data.model.AttachmentItem>> =
+        attachmentDao.getAttachmentsByTaskId(todoId) as kotlinx.coroutines.flow.Flow<List<com.example.anpaandroid.data.model.AttachmentItem>>
+
+    suspend fun addAttachment(todoId: Long, uri: android.net.Uri) {
+        attachmentDao.insertAttachment(attachmentFileManager.saveFromUri(uri, todoId))
+    }
+
+    suspend fun deleteAttachment(attachment: com.example.anpaandroid.data.model.AttachmentItem) {
+        attachmentDao.deleteAttachment(attachment)
+        attachmentFileManager.deleteFile(attachment)
+    }
+
+    suspend fun attachmentStorageUsage(): Long = attachmentFileManager.getStorageUsage()
 }

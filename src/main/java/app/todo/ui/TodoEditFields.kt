@@ -87,7 +87,8 @@ fun TodoEditContent(
     onCategoryChange: (String) -> Unit,
     onTagChange: (List<String>) -> Unit,
     catalog: CategoryCatalog,
-    subTaskList: (@Composable () -> Unit)? = null
+    subTaskList: (@Composable () -> Unit)? = null,
+    attachmentCard: (@Composable () -> Unit)? = null
 ) {
     var title by remember { mutableStateOf(todo.title) }
     var notes by remember { mutableStateOf(todo.notes.orEmpty()) }
@@ -309,6 +310,7 @@ fun TodoEditContent(
                     }
                 )
             }
+            attachmentCard?.invoke()
             attachments.forEach { attachment ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(attachment, modifier = Modifier.weight(1f))

@@ -76,6 +76,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import app.todo.actions.HomeViewModel
+import app.ui2.TodoAttachmentCard
 import app.todo.actions.SubTaskMutationJob
 import app.todo.actions.TodoMutationJob
 import app.todo.actions.TodoReminderJob
@@ -997,7 +998,7 @@ private fun CategorySheetRow(
 
 /**
  * The todo editor over the tab. Subtasks are the editor's labels: renaming one updates it, adding
- * one inserts it under this todo. Attachments are not loaded here (issue 11), so none are listed.
+ * one inserts it under this todo. The todo's attachments are in the attachment card (TodoAttachmentCard).
  */
 @Composable
 private fun TodoEditor(
@@ -1054,7 +1055,8 @@ private fun TodoEditor(
                 onDelete = { viewModel.viewModelScope.launch { SubTaskMutationJob(0, viewModel, it).run() } },
                 onAdd = { title -> viewModel.viewModelScope.launch { viewModel.addSubTaskJob(todo.id, title) } }
             )
-        }
+        },
+        attachmentCard = { TodoAttachmentCard(viewModel, todo.id) }
     )
 }
 

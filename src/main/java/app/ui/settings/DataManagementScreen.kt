@@ -35,16 +35,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import android.net.Uri
+import android.text.format.Formatter
 import app.todo.actions.HomeViewModel
 import app.ui2.CloudSyncContent
 import app.ui2.LanSyncScreen
@@ -146,6 +149,17 @@ fun DataManagementScreen(viewModel: HomeViewModel, onNavigateBack: () -> Unit) {
                         TextButton(onClick = { viewModel.backupResult.value = null }) { Text("关闭") }
                     }
                 }
+            }
+
+            // 附件占用的空间（AttachmentFileManager.getStorageUsage），每次打开本页时计算
+            val storageUsage by produceState(0L) { value = viewModel.attachmentStorageUsage() }
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("附件", modifier = Modifier.weight(1f), fontSize = 14.sp)
+                Text(
+                    Formatter.formatFileSize(LocalContext.current, storageUsage),
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
+                    fontSize = 14.sp
+                )
             }
 
             Text(
