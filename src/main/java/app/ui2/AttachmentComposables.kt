@@ -142,7 +142,8 @@ fun TodoAttachmentCard(viewModel: HomeViewModel, todoId: Long) {
     val pendingDelete = remember { mutableStateOf<AttachmentItem?>(null) }
     val playingId = remember { mutableStateOf<Long?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) viewModel.viewModelScope.launch { viewModel.addAttachment(todoId, uri) }
+        // A file that can no longer be read attaches nothing.
+        if (uri != null) viewModel.viewModelScope.launch { runCatching { viewModel.addAttachment(todoId, uri) } }
     }
     val images = ArrayList(attachments.filter { it.isImage })
     val audio = ArrayList(attachments.filter { it.isAudio })
