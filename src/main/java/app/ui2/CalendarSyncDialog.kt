@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -26,7 +27,8 @@ import kotlinx.coroutines.launch
  * The system calendar sync page opened from the settings row 系统日历同步: pick the system
  * calendars whose events are imported, read the 同步说明 card, then 保存并同步 turns sync on and runs a
  * full sync (app events to the Anpa calendar, picked calendars' events into the app); its result
- * card shows below. Without the calendar permission, 授权 asks for it.
+ * card shows below. Without the calendar permission, 授权 asks for it. 选择系统日历 opens the choice
+ * of the calendar the home schedule shows (HomeCalendarDialog).
  */
 @Composable
 fun CalendarSyncDialog(viewModel: HomeViewModel, onDismiss: () -> Unit) {
@@ -34,6 +36,7 @@ fun CalendarSyncDialog(viewModel: HomeViewModel, onDismiss: () -> Unit) {
     val lastResult by viewModel.lastSyncResult.collectAsState()
     var calendars by remember { mutableStateOf<List<CalendarInfo>?>(null) }
     var selected by remember { mutableStateOf<Set<Long>>(emptySet()) }
+    var showHomeCalendar by remember { mutableStateOf(false) }
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { results ->
@@ -70,6 +73,9 @@ fun CalendarSyncDialog(viewModel: HomeViewModel, onDismiss: () -> Unit) {
                         }
                     }
                 }
+                if (loaded != null) {
+                    item { TextButton(onClick = { showHomeCalendar = true }) { Text("选择系统日历") } }
+                }
                 item { SyncComposableLambdas.SyncDivider(Unit) }
                 lastResult?.let { result -> item { SyncResultCard(result) } }
             }
@@ -88,5 +94,40 @@ fun CalendarSyncDialog(viewModel: HomeViewModel, onDismiss: () -> Unit) {
                 if (lastResult != null) SyncComposableLambdas.CloseButton(Unit) else SyncComposableLambdas.CancelSettingsButton(Unit)
             }
         }
+    )
+
+    if (showHomeCalendar) HomeCalendarDialog(viewModel, calendars.orEmpty()) { showHomeCalendar = false }
+}
+
+/**
+ * 选择系统日历 (ActionContent 16): the system calendar whose events the home schedule shows beside
+ * the app's own. Picking one stores it and loads its events (SettingsSectionLambda kind 9); unticking
+ * the chosen one clears the choice (SettingsActionHandler's last branch).
+ */
+@Composable
+private fun HomeCalendarDialog(viewModel: HomeViewModel, calendars: List<CalendarInfo>, onDismiss: () -> Unit) {
+    val homeCalendarId by viewModel.homeCalendarId.collectAsState()
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("选择系统日历") },
+        text = {
+            LazyColumn {
+                items(calendars, key = { it.id }) { calendar ->
+                    CalendarItemRow(calendar, calendar.id == homeCalendarId) {
+                        val chosen = calendar.id != homeCalendarId
+                        val id = if (chosen) calendar.id else -1L
+                        val name = if (chosen) calendar.name else ""
+                        viewModel.homeCalendarId.value = id
+                        viewModel.homeCalendarName.value = name
+                        viewModel.appSettings.setHomeSystemCalendarId(id)
+                        viewModel.appSettings.setHomeSystemCalendarName(name)
+                        if (chosen) viewModel.syncHomeCalendarEvents() else viewModel.calendarState.value = emptyList()
+                        onDismiss()
+                    }
+                }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss) { SyncComposableLambdas.CancelSettingsButton(Unit) } }
     )
 }

@@ -403,11 +403,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     
     // 首页日历数据源：-1 = 仅本地，其他值为系统日历 ID
     private val _homeCalendarId = MutableStateFlow<Long>(appSettings.homeSystemCalendarId.value)
-    val homeCalendarId: StateFlow<Long> = _homeCalendarId.asStateFlow()
+    val homeCalendarId: MutableStateFlow<Long> get() = _homeCalendarId
     
     // 日历名称用于 UI 显示
     private val _homeCalendarName = MutableStateFlow<String?>(appSettings.homeSystemCalendarName.value)
-    val homeCalendarName: StateFlow<String?> = _homeCalendarName.asStateFlow()
+    val homeCalendarName: MutableStateFlow<String?> get() = _homeCalendarName
     
     // 首页日历列表，无日历权限时清空
     private val _calendarPermissionRequest = MutableStateFlow<List<Event>>(emptyList())
