@@ -74,4 +74,16 @@ class AttachmentJobsTest : TodoTabTest() {
         waitFor("storage shown") { figure in Screen.texts() }
         assertTrue(runBlocking { viewModel.attachmentStorageUsage() } == file.length())
     }
+
+    @Test
+    fun aRecordingIsKeptAsAudioAndListedAsARowToPlay() {
+        start()
+        add(Todo(title = "听录音"))
+        val id = todos().single().id
+        val clip = File(context.cacheDir, "clip.wav").apply { writeBytes(ByteArray(2048)) }
+        runBlocking { viewModel.addAttachment(id, Uri.fromFile(clip)) }
+        assertEquals("audio", attachments(id).single().type)
+        Screen.tap("听录音")
+        waitFor("row shown") { Screen.texts().containsAll(listOf("clip.wav", "播放", "2.0 KB")) }
+    }
 }
