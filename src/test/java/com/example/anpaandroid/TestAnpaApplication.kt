@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.update.AppUpdateManager
 import app.update.ReleaseUpdater
@@ -94,6 +95,8 @@ class TestAnpaApplication : AnpaApplication() {
             field.isAccessible = true
             field.set(null, null)
         }
+        // FileProvider keeps each authority's folders (the last test's files and cache) for the JVM's life.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         ReleaseUpdater.cachedManifest = null
         ReleaseUpdater.cacheTime = 0L
         // The view models' default factory keeps the first Application it was given, so the
