@@ -139,6 +139,38 @@ class CalendarSyncTest {
     }
 
     @Test
+    fun theHomeCalendarChosenOnTheSyncPageShowsItsEventsOnTheScheduleUntilUnticked() {
+        val family = otherCalendar("Family", "Birthday party" to 10)
+        otherCalendar("Work", "Team meeting" to 10)
+        shadowOf(context as Application).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
+        val viewModel = launch()
+        // 设置 → 系统日历同步 → 选择系统日历: the second Family box is the choice's, over the sync page's own list.
+        fun openTheChoice() {
+            Screen.tap("设置")
+            Screen.tap("系统日历同步")
+            waitFor { "选择系统日历" in Screen.texts() }
+            Screen.tap("选择系统日历")
+            waitFor { Screen.texts().count { it == "Family" } >= 4 }
+        }
+        openTheChoice()
+        Screen.tap("Family", 2)
+        assertEquals(family, viewModel.appSettings.homeSystemCalendarId.value)
+        assertEquals("Family", viewModel.homeCalendarName.value)
+        Screen.tap("取消")
+        Screen.tap("日程")
+        waitFor { "Birthday party" in Screen.texts() }
+        assertFalse("Team meeting" in Screen.texts())
+
+        // Unticking the chosen calendar clears the choice and its events.
+        openTheChoice()
+        Screen.tap("Family", 2)
+        assertEquals(-1L, viewModel.appSettings.homeSystemCalendarId.value)
+        assertEquals(emptyList<Any>(), viewModel.systemCalendarEvents.value)
+        Screen.tap("取消")
+        Screen.tap("设置")
+    }
+
+    @Test
     fun withSyncOnAppEventsGoToTheAnpaCalendarAndLeaveItWhenDeleted() {
         val viewModel = HomeViewModel(context as Application)
         shadowOf(viewModel.getApplication<android.app.Application>()).grantPermissions(

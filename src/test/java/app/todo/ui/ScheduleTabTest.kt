@@ -1,6 +1,10 @@
 package app.todo.ui
 
 import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.todo.actions.HomeViewModel
@@ -25,6 +29,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -184,5 +189,67 @@ class ScheduleTabTest {
         val todo = runBlocking { viewModel.convertEventToTodo(event) }!!
         assertEquals("交房租" to today.plusDays(1), todo.title to todo.dueDate)
         assertTrue(savedEvents().isEmpty())
+    }
+
+    /**
+     * The schedule bar's buttons are icons that carry no text or description: the first button of
+     * the window that shows none is search (delete while events are selected).
+     */
+    private fun tapFirstIconButton() {
+        val button = Screen.nodes(merged = true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                node.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle()
+    }
+
+    @Test
+    fun datedTodoShowsOnItsDayInTheSchedule() {
+        runBlocking {
+            todos.addTodo(Todo(title = "交材料", dueDate = today))
+            todos.addTodo(Todo(title = "随手记"))
+        }
+        openSchedule()
+        Screen.tap("DAY")
+        Screen.waitFor("交材料")
+        assertFalse("随手记" in Screen.texts())
+        // Tapping it opens the todo in the todo editor.
+        Screen.tap("交材料")
+        Screen.waitFor("编辑任务")
+    }
+
+    @Test
+    fun searchKeepsTheMatchingEventsAndDeleteSelectedRemovesThem() {
+        addEvent("周会", date = today.plusDays(1), start = LocalTime.of(10, 0))
+        addEvent("周报", date = today.plusDays(1), start = LocalTime.of(15, 0))
+        addEvent("午饭", date = today.plusDays(1), start = LocalTime.of(12, 0))
+        openSchedule()
+        Screen.waitFor("午饭")
+        tapFirstIconButton()
+        Screen.type("周")
+        assertTrue(waitUntil { "午饭" !in Screen.texts() })
+        assertTrue(Screen.texts().containsAll(listOf("周会", "周报")))
+        // Both found events are selected and deleted; the other one stays.
+        Screen.hold("周会")
+        Screen.tap("周报")
+        assertTrue("2" in Screen.texts())
+        tapFirstIconButton()
+        assertTrue(waitUntil { savedEvents().map { it.title } == listOf("午饭") })
+        assertFalse("2" in Screen.texts())
+    }
+
+    @Test
+    fun eventWithABlankTitleCannotBeSaved() {
+        openSchedule()
+        Screen.tap("创建")
+        fun doneEnabled() = Screen.nodes(merged = true).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "完成" } }
+            .config.getOrNull(SemanticsProperties.Disabled) == null
+        assertFalse(doneEnabled())
+        Screen.type("  ")
+        assertFalse(doneEnabled())
+        Screen.type("复盘")
+        assertTrue(doneEnabled())
     }
 }

@@ -140,7 +140,7 @@ object Screen {
         error("no node to act on" + (text?.let { " showing \"$it\"" } ?: ""))
     }
 
-    private fun nodes(merged: Boolean, topFirst: Boolean = false): List<SemanticsNode> {
+    fun nodes(merged: Boolean, topFirst: Boolean = false): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out.add(node)
