@@ -294,6 +294,24 @@ fun TodoTabContent(
                 )
             }
         } else {
+            // One row of either list (a completed todo is never overdue, so it offers no postponing).
+            val listRow: @Composable (Todo) -> Unit = { todo ->
+                TodoRow(
+                    todo = todo,
+                    catalog = categoryCatalog,
+                    selectionMode = selectionMode,
+                    selected = todo.id in selectedIds,
+                    onClick = {
+                        onHideKeyboard()
+                        if (selectionMode) toggleSelected(todo) else onEditTodo(todo)
+                    },
+                    onLongClick = { if (!selectionMode) onSelectionChange(true, listOf(todo)) },
+                    onToggle = { toggle(todo) },
+                    onDelete = { delete(todo) },
+                    onPostpone = { target, message -> postpone(todo, target, message) },
+                    onPickDate = { pickDateFor = todo }
+                )
+            }
             LazyColumn(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -312,23 +330,7 @@ fun TodoTabContent(
                             )
                         }
                     }
-                    items(group, key = { "pending_${it.id}" }) { todo ->
-                        TodoRow(
-                            todo = todo,
-                            catalog = categoryCatalog,
-                            selectionMode = selectionMode,
-                            selected = todo.id in selectedIds,
-                            onClick = {
-                                onHideKeyboard()
-                                if (selectionMode) toggleSelected(todo) else onEditTodo(todo)
-                            },
-                            onLongClick = { if (!selectionMode) onSelectionChange(true, listOf(todo)) },
-                            onToggle = { toggle(todo) },
-                            onDelete = { delete(todo) },
-                            onPostpone = { target, message -> postpone(todo, target, message) },
-                            onPickDate = { pickDateFor = todo }
-                        )
-                    }
+                    items(group, key = { "pending_${it.id}" }) { todo -> listRow(todo) }
                 }
                 if (completed.isNotEmpty()) {
                     item(key = "completed_header") {
@@ -343,21 +345,7 @@ fun TodoTabContent(
                             fontWeight = FontWeight.Medium
                         )
                     }
-                    items(completed, key = { "completed_${it.id}" }) { todo ->
-                        TodoRow(
-                            todo = todo,
-                            catalog = categoryCatalog,
-                            selectionMode = selectionMode,
-                            selected = todo.id in selectedIds,
-                            onClick = {
-                                onHideKeyboard()
-                                if (selectionMode) toggleSelected(todo) else onEditTodo(todo)
-                            },
-                            onLongClick = { if (!selectionMode) onSelectionChange(true, listOf(todo)) },
-                            onToggle = { toggle(todo) },
-                            onDelete = { delete(todo) }
-                        )
-                    }
+                    items(completed, key = { "completed_${it.id}" }) { todo -> listRow(todo) }
                 }
             }
         }
