@@ -176,12 +176,12 @@ object Device {
     }
 
     /**
-     * The system file picker's part: it hands back [name], a file in the app's cache. The app's
-     * own work on it runs on real threads, so real time is given.
+     * The system file picker's part: it hands back [name], a file in the app's cache (or a path on
+     * this machine). The app's own work on it runs on real threads, so real time is given.
      */
     fun pickFile(activity: Activity, name: String) {
         val request = shadowOf(activity).nextStartedActivityForResult
-        val file = java.io.File(activity.cacheDir, name)
+        val file = if (name.startsWith("/")) java.io.File(name) else java.io.File(activity.cacheDir, name)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         repeat(20) {
             Thread.sleep(50)
