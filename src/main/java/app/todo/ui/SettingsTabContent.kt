@@ -126,6 +126,7 @@ fun SettingsTabContent(
         }
         TabType.DATA_MANAGEMENT -> DataManagementScreen(viewModel = viewModel, onNavigateBack = backToMain)
         TabType.USER_MEMORY -> UserMemoryScreen(viewModel = viewModel, onNavigateBack = backToMain)
+        TabType.PERMISSION_CENTER -> app.ui.settings.PermissionScreen(onComplete = backToMain)
         TabType.HELP_CENTER -> HelpCenterScreen(onNavigateBack = backToMain)
         TabType.QUICK_START -> QuickStartScreen(onNavigateBack = backToMain)
         TabType.ABOUT -> AboutScreen(onNavigateBack = backToMain)
@@ -253,7 +254,7 @@ private fun SettingsMainPage(
                     title = "权限管理",
                     subtitle = "查看并按需开启功能权限",
                     iconColor = MaterialTheme.colorScheme.primary,
-                    onClick = null
+                    onClick = { onNavigate(TabType.PERMISSION_CENTER) }
                 )
                 RowDivider()
                 SettingsItemRow(
