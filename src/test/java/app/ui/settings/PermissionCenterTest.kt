@@ -70,13 +70,14 @@ class PermissionCenterTest {
         // Below API 33 there is no notification permission to ask for, below 31 no exact-alarm access:
         // such entries count as held.
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val sdk = Build.VERSION.SDK_INT
         try {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
             assertEquals(setOf(PermissionType.NOTIFICATION, PermissionType.CALENDAR), granted())
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
             assertEquals(setOf(PermissionType.NOTIFICATION, PermissionType.CALENDAR, PermissionType.EXACT_ALARM), granted())
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
     }
 }
