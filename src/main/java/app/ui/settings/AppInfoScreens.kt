@@ -63,7 +63,7 @@ import theme.PrimaryColor
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun InfoPageScaffold(title: String, onNavigateBack: () -> Unit, content: @Composable (PaddingValues) -> Unit) {
+internal fun InfoPageScaffold(title: String, onNavigateBack: () -> Unit, content: @Composable (PaddingValues) -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(

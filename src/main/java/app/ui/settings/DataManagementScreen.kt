@@ -15,7 +15,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.DeleteSweep
 import androidx.compose.material.icons.outlined.Error
@@ -23,14 +22,10 @@ import androidx.compose.material.icons.outlined.Merge
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -62,7 +57,6 @@ import kotlinx.coroutines.launch
  * mode rows are those of SettingsPageContent (DataManagementTitle, SelectImportModeTitle,
  * MergeModeTitle), which is not in the build.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DataManagementScreen(viewModel: HomeViewModel, onNavigateBack: () -> Unit) {
     // The picked file waits here while the mode dialog is open.
@@ -83,19 +77,7 @@ fun DataManagementScreen(viewModel: HomeViewModel, onNavigateBack: () -> Unit) {
         }
     }
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("数据管理", fontWeight = FontWeight.Medium) },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
-                    }
-                }
-            )
-        },
-        containerColor = MaterialTheme.colorScheme.background
-    ) { padding ->
+    InfoPageScaffold("数据管理", onNavigateBack) { padding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
