@@ -62,8 +62,8 @@ private fun ProFeature.description(): String = when (this) {
     ProFeature.DIVERGENT_MODE -> "将目标自动拆解为多个可执行待办"
 }
 
-// 会员权益（与会员弹窗的 Pro 功能列表相同）
-private val ProBenefits = listOf(
+// 会员权益（与会员弹窗的 Pro 功能列表相同；会员页也列出它们）
+internal val ProBenefits = listOf(
     "无限 AI 解析" to "每日无限次智能解析",
     "AI 洞察分析" to "深度分析你的效率数据",
     "语音快速录入" to "语音转文字创建待办",

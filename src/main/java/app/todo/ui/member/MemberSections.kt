@@ -24,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.todo.ui.MembershipCardBody
+import app.todo.ui.common.ProBenefits
 import com.example.anpaandroid.data.user.BmobUser
 
 // 兑换会员码页面的三块内容：当前会员卡片、会员权益、兑换说明
@@ -39,19 +40,9 @@ fun MemberInfoCard(user: BmobUser) {
     }
 }
 
-// 与会员弹窗的 Pro 功能列表相同
-private val memberBenefits = listOf(
-    "无限 AI 解析" to "每日无限次智能解析",
-    "AI 洞察分析" to "深度分析你的效率数据",
-    "语音快速录入" to "语音转文字创建待办",
-    "截图智能识别" to "从截图提取任务信息",
-    "云端同步" to "多设备数据实时同步",
-    "智能提醒" to "基于习惯的智能提醒",
-)
-
 @Composable
 fun MemberBenefitsSection() {
-    MemberSection("会员权益", memberBenefits)
+    MemberSection("会员权益", ProBenefits)
 }
 
 private val redeemTips = listOf(
