@@ -142,7 +142,7 @@ object GatewayStandIn {
     private fun plan(json: JSONObject): JSONObject {
         val started = System.currentTimeMillis()
         val zone = runCatching { ZoneId.of(json.optString("timezone")) }.getOrDefault(ZoneId.systemDefault())
-        val content = TextPlanner.plan(json.optString("text"), zone)
+        val content = TextPlanner.plan(json.optString("text"), zone, json.optString("memory"))
         return JSONObject().put("content", content.toString()).put("model", "stand-in-rules")
             .put("fallbackUsed", false).put("elapsedMs", System.currentTimeMillis() - started)
     }

@@ -38,9 +38,13 @@ object TextPlanner {
         "personal" to listOf("理发", "办证", "预约")
     )
 
-    /** The items of [text], one for each clause; a date word carries over to the clauses after it. */
-    fun plan(text: String, zone: ZoneId): JSONObject {
+    /**
+     * The items of [text], one for each clause; a date word carries over to the clauses after it. A
+     * 早上 with no clock time is at the hour the user's [memory] says they get up (「6 点起床」).
+     */
+    fun plan(text: String, zone: ZoneId, memory: String = ""): JSONObject {
         val today = LocalDate.now(zone)
+        val wakeHour = Regex("(\\d{1,2}) ?点起床").find(memory)?.groupValues?.get(1)?.toInt()?.takeIf { it < 24 }
         val results = JSONArray()
         var carriedDate: LocalDate? = null
         for (clause in clauses(text)) {
@@ -52,6 +56,7 @@ object TextPlanner {
             if (dateIn(head, today) != null) carriedDate = date
             val times = timeRegex.findAll(head).toList()
             val start = times.firstOrNull()?.let { timeOf(it) }
+                ?: wakeHour?.takeIf { head.contains("早上") || head.contains("早晨") }?.let { LocalTime.of(it, 0) }
             var end = times.getOrNull(1)?.takeIf { rangeRegex.containsMatchIn(head.substring(times[0].range.last + 1, it.range.first)) }
                 ?.let { timeOf(it, afternoon = start != null && start.hour >= 12) }
             if (start != null && end == null) durationRegex.find(head)?.let { end = start.plusMinutes(minutes(it)) }

@@ -78,14 +78,19 @@ fun TodoStatsScreen(todos: List<*>, events: List<*>, onBack: () -> Unit, viewMod
                 item { PendingTodoSection(stagnant, {}, 1)() }
                 item {
                     // Without consent the button asks for it (the home screen's consent dialog).
-                    ReportFocusContent(dueNextWeek, aiEnabled, { viewModel.requireAiConsent() }, {
+                    val generate = {
                         loading.value = true
                         aiUnavailable.value = false
                         scope.launch {
                             // (dueCount, the done list, the stagnant list, next week's due todos)
                             weeklyFocusCoroutine(dueThisWeek.size, doneThisWeek, stagnant, dueNextWeek, focus, aiUnavailable, loading)
                         }
-                    }, loading, focus, aiUnavailable)(this)
+                        Unit
+                    }
+                    // Once the consent is given, the dialog reruns the weekly focus alone.
+                    ReportFocusContent(dueNextWeek, aiEnabled, {
+                        viewModel.runAskingConsent(null) { if (viewModel.requireAiConsent()) generate() }
+                    }, generate, loading, focus, aiUnavailable)(this)
                 }
             }
         }

@@ -241,7 +241,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             }
             _uiState.value = UiState(isLoading = true)
             // One sentence may hold several items (the gateway's /plan splits them).
-            val cloud = if (useCloudAi) aiService.quickParseMultipleTasks(text) else null
+            val cloud = if (useCloudAi) aiService.quickParseMultipleTasks(text, userMemoryManager.getUserContextForAI()) else null
             if (cloud != null && cloud.parseSuccess) proFeatureManager.recordAIUsage()
             val results = cloud?.tasks?.takeIf { cloud.parseSuccess && it.isNotEmpty() } ?: listOf(localParse(text))
             deliverParseResults(results.map { it.copy(rawText = text) })
@@ -623,7 +623,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     startTime = result.startTime ?: java.time.LocalTime.of(9, 0),
                     endTime = result.endTime,
                     location = result.location,
-                    notes = result.notes?.takeIf { it.isNotBlank() }
+                    notes = result.notes?.takeIf { it.isNotBlank() },
+                    reminderOffset = result.reminderOffset
                 )
                 val eventId = eventRepository.addEvent(event)
                 val savedEvent = event.copy(id = eventId)
@@ -646,9 +647,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     result.monthDays.takeIf { it.isNotEmpty() }
                 )
 
-                // 日期和时间都存在时组合为提醒时间
-                val reminderDate = if (result.date != null && result.startTime != null) {
-                    LocalDateTime.of(result.date, result.startTime)
+                // 日期和时间都存在时组合为提醒时间，提前 reminderOffset 分钟；负值为无提醒（同 TodoReminderJob）
+                val reminderDate = if (result.date != null && result.startTime != null && result.reminderOffset >= 0) {
+                    LocalDateTime.of(result.date, result.startTime).minusMinutes(result.reminderOffset.toLong())
                 } else null
 
                 val todo = Todo(
@@ -665,6 +666,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     isAlarmEnabled = appSettings.alarmModeEnabled.value
                 )
                 val todoId = todoRepository.addTodo(todo)
+                result.subTasks.forEach { addSubTaskJob(todoId, it) }
                 ReminderManager.scheduleTodoReminder(getApplication(), todo.copy(id = todoId), isAlarmMode = false)
                 true
             }
@@ -783,6 +785,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     // 目标拆解（parseDivergent）与保存候选事项（saveAll）用到的成员
     internal fun requireAiConsent(): Boolean = ensureAiPrivacyConsent()
+
+    // The call that asked for the AI consent: 同意并继续 reruns it, 暂不使用 parses its text locally.
+    internal var consentCall: (() -> Unit)? = null
+    internal var consentText: String? = null
+
+    internal fun runAskingConsent(text: String?, call: () -> Unit) {
+        consentCall = call
+        consentText = text
+        call()
+    }
     internal val isImageProcessing: MutableStateFlow<Boolean> get() = _isImageProcessing
     internal val pendingEventDraft: MutableStateFlow<Event?> get() = _pendingEventDraft
 

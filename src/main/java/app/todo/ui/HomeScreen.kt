@@ -329,7 +329,7 @@ fun HomeScreen(
             lastSubmittedText = text
             pendingQuotaText = text
             quickInputText = ""
-            viewModel.parseTask(text)
+            viewModel.runAskingConsent(text) { viewModel.parseTask(text) }
         }
     }
 
@@ -555,7 +555,9 @@ fun HomeScreen(
         lastSubmittedText = text
         pendingQuotaText = text
         // 发散模式：把输入当作目标交给 AI 拆解
-        if (viewModel.appSettings.divergentModeEnabled.value) viewModel.viewModelScope.launch { viewModel.parseDivergent(text) } else viewModel.parseTask(text)
+        viewModel.runAskingConsent(text) {
+            if (viewModel.appSettings.divergentModeEnabled.value) viewModel.viewModelScope.launch { viewModel.parseDivergent(text) } else viewModel.parseTask(text)
+        }
     }
     val onSheetVoiceSubmit: (String) -> Unit = { text ->
         showAiSheet = false
@@ -563,14 +565,14 @@ fun HomeScreen(
         voiceModeActive = false
         lastSubmittedText = text
         pendingQuotaText = text
-        viewModel.parseVoiceTask(text)
+        viewModel.runAskingConsent(text) { viewModel.parseVoiceTask(text) }
     }
     val onSheetSubmitWithOption: (String, Boolean) -> Unit = { text, useCloudAi ->
         showAiSheet = false
         inlineParseMode = false
         voiceModeActive = false
         pendingQuotaText = text
-        viewModel.parseTask(text, useCloudAi)
+        viewModel.runAskingConsent(text) { viewModel.parseTask(text, useCloudAi) }
     }
     // Tracks the sheet's current text so the banner's retry sends what is in the sheet now.
     val onSheetTextChange: (String) -> Unit = { text ->
@@ -616,7 +618,7 @@ fun HomeScreen(
         },
         { uri, text ->
             showAiSheet = false
-            viewModel.recognizeImage(uri, text)
+            viewModel.runAskingConsent(null) { viewModel.recognizeImage(uri, text) }
         }
     )
 
@@ -660,16 +662,25 @@ fun HomeScreen(
         )
     }
 
-    // Cloud AI asks for the privacy consent first: agreeing reruns the text, declining parses it locally.
+    // Cloud AI asks for the privacy consent first: agreeing reruns the call that asked, declining
+    // parses its text locally; both drop it.
     if (uiState.message == "AI_PRIVACY_CONSENT_REQUIRED") {
+        val call = viewModel.consentCall
+        val text = viewModel.consentText
+        val dropAsking = {
+            viewModel.resetUiState()
+            viewModel.consentCall = null
+            viewModel.consentText = null
+        }
         AiPrivacyConsentDialog(
             {
                 viewModel.appSettings.setAIPrivacyConsentGiven(true)
-                pendingQuotaText?.let { viewModel.retryParse(it) } ?: viewModel.resetUiState()
+                dropAsking()
+                call?.invoke()
             },
             {
-                viewModel.resetUiState()
-                viewModel.parseWithLocalParser(pendingQuotaText)
+                dropAsking()
+                text?.let { viewModel.parseWithLocalParser(it) }
             }
         )
     }

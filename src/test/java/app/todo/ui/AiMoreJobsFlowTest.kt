@@ -9,6 +9,7 @@ import com.example.anpaandroid.data.local.AnpaDatabase
 import com.example.anpaandroid.data.settings.AppSettings
 import com.example.anpaandroid.data.user.BmobService
 import com.example.anpaandroid.data.user.BmobUser
+import com.example.anpaandroid.data.user.UserMemoryManager
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -79,6 +80,16 @@ class AiMoreJobsFlowTest {
         assertTrue(todos().all { it.dueDate!! > LocalDate.now() && it.reminderDate != null })
         assertEquals(2, todos().single { it.title.startsWith("明确目标") }.subTasks.size)
         assertTrue(GatewayStandIn.calls.contains("/chat"))
+    }
+
+    @Test
+    fun whatTheUserToldTheAiMemoryGoesWithTheSentence() {
+        UserMemoryManager.getInstance(app).setUserNotes("我一般 6 点起床")
+        openSheetWith("明天早上跑步")
+        Screen.tap("记录这件事")
+        waitFor("the todo") { todos().isNotEmpty() }
+        // At the hour the memory gives, reminded the AI result's 10 minutes before.
+        assertEquals(LocalDate.now().plusDays(1).atTime(5, 50), todos().single().reminderDate)
     }
 
     @Test

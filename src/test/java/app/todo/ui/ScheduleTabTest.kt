@@ -159,7 +159,8 @@ class ScheduleTabTest {
         Screen.tap("确定")
         assertTrue(waitUntil { savedEvents().isEmpty() })
         val todo = runBlocking { todos.getAllTodos().first() }.single()
-        assertEquals("复诊" to today, todo.title to todo.dueDate)
+        // The note added in the same sheet goes with it.
+        assertEquals(Triple("复诊", today, "带病历"), Triple(todo.title, todo.dueDate, todo.notes))
     }
 
     @Test

@@ -1,11 +1,14 @@
 package app.todo.ui
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import app.todo.actions.TodoMutationJob
 import com.example.anpaandroid.Screen
 import com.example.anpaandroid.data.model.Todo
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +41,8 @@ class TodoTabJobsTest : TodoTabTest() {
         Screen.tap("确定")
         Screen.tap("—")
         Screen.tap("确定")
+        // The subtask field, the sheet's last (its placeholder is a text of its own): typed, not yet added.
+        Screen.nodes(merged = false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("带购物袋"))
         Screen.tap("保存任务")
 
         waitFor("saved") { todos().isNotEmpty() && "买牛奶" in Screen.texts() }
@@ -45,7 +50,9 @@ class TodoTabJobsTest : TodoTabTest() {
         assertEquals("买牛奶", todo.title)
         assertEquals(2, todo.priority)
         assertEquals(day, todo.dueDate)
-        assertEquals(LocalDateTime.of(day, LocalTime.of(9, 0)), todo.reminderDate)
+        // 09:00, reminded the default 15 minutes before; the subtask is a row of the editor's.
+        assertEquals(LocalDateTime.of(day, LocalTime.of(8, 45)), todo.reminderDate)
+        assertEquals(listOf("带购物袋"), runBlocking { db.subTaskDao().getSubTasksByTodoId(todo.id).first() }.map { it.title })
     }
 
     @Test

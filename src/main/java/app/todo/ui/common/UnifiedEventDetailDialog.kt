@@ -97,7 +97,8 @@ fun UnifiedEventDetailDialog(
             confirmButton = {
                 TextButton(onClick = {
                     showConvertDialog.value = false
-                    viewModel.viewModelScope.launch { viewModel.convertEventToTodo(target) }
+                    // The event as it now stands, with a note added in this sheet.
+                    viewModel.viewModelScope.launch { viewModel.convertEventToTodo(target.copy(notes = note.value.takeIf { it.isNotBlank() })) }
                     onDismiss()
                 }) { Text("确定") }
             },

@@ -40,12 +40,12 @@ class ReminderJobsTest {
         Device.reset()
     }
 
-    /** Creates a todo through the app's create path, with a reminder [minutes] ahead; returns its id. */
+    /** Creates a todo through the app's create path, reminded on time (准时) [minutes] ahead; returns its id. */
     private fun createTodo(title: String, minutes: Long, repeat: RecurrenceType = RecurrenceType.NONE): Long {
         AndroidKeyStoreStandIn.install()
         val at = LocalDateTime.now().withSecond(0).withNano(0).plusMinutes(minutes)
         HomeViewModel(app).confirmModifiedResult(
-            AITaskParseResult(parseSuccess = true, title = title, date = at.toLocalDate(), startTime = at.toLocalTime(), recurrenceType = repeat)
+            AITaskParseResult(parseSuccess = true, title = title, date = at.toLocalDate(), startTime = at.toLocalTime(), recurrenceType = repeat, reminderOffset = 0)
         )
         awaitValue(1) { runBlocking { db.todoDao().getAllTodosSync().count { it.title == title } } }
         return runBlocking { db.todoDao().getAllTodosSync().single { it.title == title }.id }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 /**
  * 快速模式解析
  */
-internal suspend fun AIService.quickParseMultipleTasks(text: String): AIMultiTaskParseResult = withContext(Dispatchers.IO) {
+internal suspend fun AIService.quickParseMultipleTasks(text: String, memory: String? = null): AIMultiTaskParseResult = withContext(Dispatchers.IO) {
     try {
         // The gateway's fast plan is tried first. A null response falls back to sendToDoubaoFast
         // with the local multi-task prompt.
-        val gatewayResponse = AnpaiGatewayClient.plan(text, "fast")
+        val gatewayResponse = AnpaiGatewayClient.plan(text, "fast", memory)
         if (gatewayResponse != null) {
             Log.d("AIService", "gateway plan ok model=${gatewayResponse.model} fallback=${gatewayResponse.fallbackUsed} ${gatewayResponse.elapsedMs}ms")
             return@withContext parseMultiTaskFromJson(gatewayResponse.content)
