@@ -7,17 +7,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 
 /**
- * The host's part of voice input (start command and tests): the person has allowed the microphone,
- * and the microphone (Robolectric's AudioRecord) records in real time what the person says, in
- * [AsrStandIn]'s level code, then silence. Without [say] it records silence.
+ * The host's part of voice input (start command and tests): the person has allowed the microphone
+ * ([allowed]; otherwise the app asks, and the permission dialog answers), and the microphone
+ * (Robolectric's AudioRecord) records in real time what the person says, in [AsrStandIn]'s level
+ * code, then silence. Without [say] it records silence.
  */
 object MicrophoneHost {
     private var pending = ByteArray(0)
     private var position = 0
 
     @JvmStatic
-    fun install() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    @JvmOverloads
+    fun install(allowed: Boolean = true) {
+        if (allowed) shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
                 // 16 kHz mono PCM16: 32 bytes a millisecond.

@@ -144,7 +144,7 @@ class CalendarSyncTest {
         otherCalendar("Work", "Team meeting" to 10)
         shadowOf(context as Application).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
         val viewModel = launch()
-        // 设置 → 系统日历同步 → 选择系统日历: the second Family box is the choice's, over the sync page's own list.
+        // 设置 → 系统日历同步 → 选择系统日历: the choice's Family box, over the sync page's own list.
         fun openTheChoice() {
             Screen.tap("设置")
             Screen.tap("系统日历同步")
@@ -153,7 +153,7 @@ class CalendarSyncTest {
             waitFor { Screen.texts().count { it == "Family" } >= 4 }
         }
         openTheChoice()
-        Screen.tap("Family", 2)
+        Screen.tap("Family")
         assertEquals(family, viewModel.appSettings.homeSystemCalendarId.value)
         assertEquals("Family", viewModel.homeCalendarName.value)
         Screen.tap("取消")
@@ -163,7 +163,7 @@ class CalendarSyncTest {
 
         // Unticking the chosen calendar clears the choice and its events.
         openTheChoice()
-        Screen.tap("Family", 2)
+        Screen.tap("Family")
         assertEquals(-1L, viewModel.appSettings.homeSystemCalendarId.value)
         assertEquals(emptyList<Any>(), viewModel.systemCalendarEvents.value)
         Screen.tap("取消")

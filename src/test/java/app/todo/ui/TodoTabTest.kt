@@ -40,7 +40,7 @@ abstract class TodoTabTest {
      */
     protected fun settle() {
         Screen.settle()
-        Screen.layout(activity)
+        Screen.layout()
     }
 
     protected fun waitFor(what: String, condition: () -> Boolean) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowNsdManager
 class LanPeer {
     val manager: LanSyncManager
     val database: AnpaDatabase
+    private var code: String? = null
 
     init {
         val context = object : ContextWrapper(app) {
@@ -71,23 +72,25 @@ class LanPeer {
     }
 
     /**
-     * The start command's `peer` steps: `serve`, `connect [CODE]` (without a code, the one this
-     * copy's screen shows, as a person reads it off), `add TITLE`, `delete TITLE`, `sync`, `todos`,
-     * and `discover` (the network answers this copy's scan). Returns what the other copy shows.
+     * The start command's `peer` steps: `serve`, `code` (type the code it shows into this copy's
+     * field, as a person reads it off), `connect [CODE]` (without a code, the one this copy's screen
+     * shows), `add TITLE`, `delete TITLE`, `sync`, `todos`, and `discover` (the network answers this
+     * copy's scan). Returns what the other copy shows, or what went wrong.
      */
     fun step(command: String): List<String> {
         val argument = command.substringAfter(' ', "").trim()
         when (command.substringBefore(' ')) {
-            "serve" -> return listOf("code " + serve())
+            "serve" -> return listOf("code " + serve().also { code = it })
+            "code" -> Screen.type(code ?: return listOf("not serving"))
             "discover" -> repeat(10) { playDiscovery(); Screen.settle() }
             "add" -> runBlocking { TodoRepository(database.todoDao()).addTodo(Todo(title = argument)) }
             "delete" -> runBlocking { database.todoDao().run { deleteTodo(getAllTodosSync().first { it.title == argument }) } }
             "todos" -> return titles().toList()
             "connect" -> {
-                val code = argument.ifEmpty { Screen.texts().first { it.matches(Regex("\\d{4}")) } }
+                val code = argument.ifEmpty { Screen.texts().firstOrNull { it.matches(Regex("\\d{4}")) } ?: return listOf("no code on screen") }
                 manager.startDiscovery()
                 waitFor { playDiscovery(); manager.devices.value.isNotEmpty() }
-                manager.connect(manager.devices.value.first(), code)
+                manager.connect(manager.devices.value.firstOrNull() ?: return listOf("no server found"), code)
                 waitFor { manager.status.value != LanSyncStatus.CONNECTING }
             }
             "sync" -> {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.io.FileOutputStream
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * What a person sees and does on the running app, read from the Compose semantics trees of all
- * the app's windows (dialogs and sheets have their own): texts, taps, typing, screenshots.
+ * the app's windows (dialogs and sheets have their own): texts, taps, typing, screenshots. A
+ * person touches the top window: searches go through the windows top down.
  */
 object Screen {
     /** Runs the main thread for one display frame (the host paces frames by the clock). */
@@ -34,23 +37,43 @@ object Screen {
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
     }
 
-    /** Measures and lays out the activity's Compose views now: a list changed by a menu is laid out only at a drawn frame. */
+    /** Measures and lays out the windows' Compose views now: a list changed by a menu is laid out only at a drawn frame. */
     @OptIn(ExperimentalComposeUiApi::class)
-    fun layout(activity: Activity) {
-        fun walk(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
+    fun layout() {
+        roots().forEach { it.measureAndLayoutForTest() }
         settle()
     }
 
     fun texts(): List<String> =
-        (nodes(merged = false).flatMap { it.texts() } + textViews().map { it.text.toString() }).filter { it.isNotBlank() }
+        (nodes(merged = false, topFirst = false).flatMap { it.texts() } + textViews().map { it.text.toString() }).filter { it.isNotBlank() }
+
+    /**
+     * [texts] as a person reads them: each clickable node that shows no text (an icon button) as
+     * `[icon N]`, numbered as [tapIcon] takes them, and a switch's or check box's state as `[on]`/`[off]`.
+     */
+    fun shown(): List<String> {
+        val icons = icons().map { it.id }
+        return nodes(merged = false, topFirst = false).flatMap { node ->
+            val number = icons.indexOf(node.id) + 1
+            val state = node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "on" else "off" }
+            val mark = if (number > 0) "[icon $number" + state?.let { " $it" }.orEmpty() + "]" else state?.let { "[$it]" }
+            node.texts() + listOfNotNull(mark)
+        }.filter { it.isNotBlank() } + textViews().map { it.text.toString() }.filter { it.isNotBlank() }
+    }
+
+    /** Clicks the [number]th (from 1) clickable node that shows no text, as [shown] lists it. */
+    fun tapIcon(number: Int) {
+        val click = icons().getOrNull(number - 1)?.config?.getOrNull(SemanticsActions.OnClick) ?: error("no icon $number")
+        click.action?.invoke()
+        settle()
+    }
+
+    private fun icons() = nodes(merged = true, topFirst = false)
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() }
 
     /** Clicks the first clickable node, or plain view (system dialogs), that shows [text]. */
     fun tap(text: String) {
-        val view = textViews().firstOrNull { it.text.toString() == text && it.isClickable }
+        val view = textViews(topFirst = true).firstOrNull { it.text.toString() == text && it.isClickable }
         if (view != null) {
             view.performClick()
             settle()
@@ -84,7 +107,7 @@ object Screen {
     fun hold(text: String) = perform(text, merged = true) { it.config.getOrNull(SemanticsActions.OnLongClick)?.action?.invoke() }
 
     /** Types [text] into the first text field of the topmost window that has one (a dialog over the screen first). */
-    fun type(text: String) = perform(null, merged = false, topFirst = true) {
+    fun type(text: String) = perform(null, merged = false) {
         it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
     }
 
@@ -93,14 +116,37 @@ object Screen {
         it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
     }
 
-    /** Waits up to five seconds for [text] to show (work on the app's own threads puts it there). */
+    /** Waits up to five seconds for [text] to show (work on the app's own threads puts it there, and a frame lays it out). */
     fun waitFor(text: String) {
         repeat(50) {
             if (text in texts()) return
             Thread.sleep(100)
-            settle()
+            layout()
         }
         error("\"$text\" is not shown")
+    }
+
+    /** Swipes the top window's list, a screen at a time, down and then back up, until [text] shows in the window. */
+    fun scrollTo(text: String) {
+        var down = true
+        repeat(60) {
+            val list = nodes(merged = true).firstOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                ?: if (text in texts()) return else error("no list to scroll")
+            val frame = list.boundsInRoot
+            if (list.tree().any { node -> text in node.texts() && node.boundsInRoot.top >= frame.top && node.boundsInRoot.bottom <= frame.bottom }) return
+            val range = list.config[SemanticsProperties.VerticalScrollAxisRange]
+            if (down && range.value() >= range.maxValue()) down = false
+            else if (!down && range.value() <= 0f) error("\"$text\" is not in the list")
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height * if (down) 0.6f else -0.6f)
+            layout()
+        }
+    }
+
+    /** The device's back key, to the top window: a sheet, dialog or menu closes before the screen under it goes back. */
+    fun back() {
+        val window = windowViews().last()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        settle()
     }
 
     fun screenshot(activity: Activity, name: String): File {
@@ -125,9 +171,9 @@ object Screen {
     }
 
     /** Data reaches the screen from the app's own threads: waits up to five seconds for the node. */
-    private fun perform(text: String?, merged: Boolean, topFirst: Boolean = false, action: (SemanticsNode) -> Boolean?) {
+    private fun perform(text: String?, merged: Boolean, action: (SemanticsNode) -> Boolean?) {
         repeat(50) {
-            val node = nodes(merged, topFirst).firstOrNull { node ->
+            val node = nodes(merged).firstOrNull { node ->
                 (text == null || node.texts().any { it == text }) && action(node) == true
             }
             if (node != null) {
@@ -140,30 +186,25 @@ object Screen {
         error("no node to act on" + (text?.let { " showing \"$it\"" } ?: ""))
     }
 
-    fun nodes(merged: Boolean, topFirst: Boolean = false): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out.add(node)
-            node.children.forEach(::walk)
+    fun nodes(merged: Boolean, topFirst: Boolean = true): List<SemanticsNode> =
+        (if (topFirst) roots().asReversed() else roots()).flatMap {
+            (if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode).tree()
         }
-        (if (topFirst) roots().asReversed() else roots()).forEach {
-            walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        return out
-    }
+
+    private fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    private fun textViews(): List<TextView> {
+    private fun textViews(topFirst: Boolean = false): List<TextView> {
         val out = ArrayList<TextView>()
         fun walk(view: View) {
             if (view is TextView && view.isShown) out.add(view)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        windowViews().forEach(::walk)
+        (if (topFirst) windowViews().asReversed() else windowViews()).forEach(::walk)
         return out
     }
 

@@ -14,6 +14,8 @@ import java.lang.reflect.Modifier
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import org.robolectric.shadows.ShadowChoreographer
@@ -25,7 +27,11 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 class TestAnpaApplication : AnpaApplication() {
     override fun onCreate() {
+        val restart = last === this
         endLastProcess()
+        // A new process has a new scope (the start command's `restart` runs this object again).
+        AnpaApplication::class.java.getDeclaredField("scope").apply { isAccessible = true }
+            .set(this, CoroutineScope(SupervisorJob() + Dispatchers.Default))
         // Frames come at the display's pace as the clock moves, not at once whenever asked for, so
         // a screen that keeps asking for frames (a menu's popup) still lets the clock run.
         ShadowChoreographer.setPaused(true)
@@ -39,7 +45,7 @@ class TestAnpaApplication : AnpaApplication() {
         Device.start()
         super.onCreate()
         last = this
-        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+        if (!restart) registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, state: Bundle?) {
                 (activity as? ComponentActivity)?.let(activities::add)
             }
