@@ -42,7 +42,7 @@ class TodoTabJobsTest : TodoTabTest() {
         Screen.tap("—")
         Screen.tap("确定")
         // The subtask field, the sheet's last (its placeholder is a text of its own): typed, not yet added.
-        Screen.nodes(merged = false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("带购物袋"))
+        Screen.nodes(merged = false, topFirst = false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("带购物袋"))
         Screen.tap("保存任务")
 
         waitFor("saved") { todos().isNotEmpty() && "买牛奶" in Screen.texts() }
