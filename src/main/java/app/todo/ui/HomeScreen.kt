@@ -309,9 +309,12 @@ fun HomeScreen(
     // null, so the submit button parses text instead of confirming a draft.
     val inlineResult = if (inlineParseMode) inlineParseResult ?: pendingTodoDraft else null
 
+    // The AI sheet's voice button asks through this launcher and learns the answer from micGranted.
+    var micGranted by remember { mutableStateOf(viewModel.voiceRecognizer.hasPermission()) }
     val microphonePermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
+        micGranted = granted
         viewModel.onMicrophonePermissionResult(granted)
     }
     // Sync reads and writes the system calendar, so both calendar permissions are asked for.
@@ -599,9 +602,9 @@ fun HomeScreen(
         { viewModel.startRecording() },
         { viewModel.stopRecording() },
         { viewModel.cancelRecording() },
-        viewModel.voiceRecognizer.hasPermission(),
+        micGranted,
         isOnline,
-        { viewModel.requestMicrophonePermission() },
+        { microphonePermissionLauncher.launch(Manifest.permission.RECORD_AUDIO) },
         cloudAiEnabled,
         { viewModel.retryLastParse() },
         proFeatureManager.isProUser(),

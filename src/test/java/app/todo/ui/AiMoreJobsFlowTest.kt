@@ -94,9 +94,12 @@ class AiMoreJobsFlowTest {
 
     @Test
     fun aSpokenSentenceIsRecognizedThenPreviewedAndAdded() {
-        MicrophoneHost.install()
+        // The first tap asks for the microphone, which the person allows; the second records.
+        MicrophoneHost.install(allowed = false)
+        Device.answerPermissions()
         MicrophoneHost.say("明天上午10点开会")
         openSheetWith("")
+        Screen.tap("语音输入")
         Screen.tap("语音输入")
         waitFor("the preview") { "确认添加" in Screen.texts() }
         assertTrue(Screen.texts().toString(), "开会" in Screen.texts())
