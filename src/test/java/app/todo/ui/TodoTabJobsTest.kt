@@ -1,7 +1,5 @@
 package app.todo.ui
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import app.todo.actions.TodoMutationJob
 import com.example.anpaandroid.Screen
 import com.example.anpaandroid.data.model.Todo
@@ -41,8 +39,8 @@ class TodoTabJobsTest : TodoTabTest() {
         Screen.tap("确定")
         Screen.tap("—")
         Screen.tap("确定")
-        // The subtask field, the sheet's last (its placeholder is a text of its own): typed, not yet added.
-        Screen.nodes(merged = false, topFirst = false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("带购物袋"))
+        // Typed into the subtask field, not yet added.
+        Screen.type("添加子任务", "带购物袋")
         Screen.tap("保存任务")
 
         waitFor("saved") { todos().isNotEmpty() && "买牛奶" in Screen.texts() }

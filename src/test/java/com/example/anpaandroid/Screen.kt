@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import kotlin.math.absoluteValue
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
@@ -111,9 +112,11 @@ object Screen {
         it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
     }
 
-    /** Types [text] into the text field labelled [label]. */
-    fun type(label: String, text: String) = perform(label, merged = true) {
-        it.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+    /** Types [text] into the text field labelled [label], or the one that [label] is drawn on (a placeholder of its own). */
+    fun type(label: String, text: String) = perform(label, merged = true) { node ->
+        val field = node.takeIf { SemanticsActions.SetText in it.config } ?: node.parent?.children
+            ?.firstOrNull { SemanticsActions.SetText in it.config && (it.positionInRoot.y - node.positionInRoot.y).absoluteValue < it.size.height }
+        field?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
     }
 
     /** Waits up to five seconds for [text] to show (work on the app's own threads puts it there, and a frame lays it out). */
