@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 /**
  * 深度思考模式解析
  */
-internal suspend fun AIService.parseMultiTaskDeepThinking(text: String, memory: String? = null): AIMultiTaskParseResult = withContext(Dispatchers.IO) {
+internal suspend fun AIService.parseMultiTaskDeepThinking(text: String): AIMultiTaskParseResult = withContext(Dispatchers.IO) {
     try {
         // The gateway is tried first. A null response falls back to the direct deep-thinking call.
-        val gatewayResponse = AnpaiGatewayClient.plan(text, "thinking", memory)
+        val gatewayResponse = AnpaiGatewayClient.plan(text, "thinking")
         if (gatewayResponse != null) {
             Log.d("AIService", "gateway thinking plan ok model=${gatewayResponse.model} fallback=${gatewayResponse.fallbackUsed} ${gatewayResponse.elapsedMs}ms")
             // Gateway results carry no reasoningContent, unlike the fallback path.
