@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.platform.LocalContext
 import app.ui2.DatePickerDialog
+import app.ui2.computeEndTime
 import com.example.anpaandroid.data.model.Event
 import com.example.anpaandroid.data.model.RepeatType
 import com.example.anpaandroid.data.settings.AppSettings
@@ -276,7 +277,7 @@ fun EventEditSheet(
     }
     if (showEndPicker) {
         EventTimeDialog(endTime, onDismiss = { showEndPicker = false }) { time ->
-            endTime = time
+            endTime = if (time.isAfter(startTime)) time else computeEndTime(startTime, null, startTime)
             showEndPicker = false
         }
     }

@@ -242,6 +242,24 @@ class ScheduleTabTest {
     }
 
     @Test
+    fun endPickedBeforeTheStartBecomesAnHourAfterIt() {
+        openSchedule()
+        Screen.tap("创建")
+        Screen.type("复盘")
+        Screen.tap("开始")
+        Screen.tap("9 hours")
+        Screen.tap("确定")
+        Screen.tap("结束")
+        Screen.tap("4 hours")
+        Screen.tap("确定")
+        Screen.tap("完成")
+        assertTrue(waitUntil { savedEvents().isNotEmpty() })
+        // The dial's hours, tapped through their semantics, give a morning start and an end before it.
+        val event = savedEvents().single()
+        assertEquals(event.startTime.plusHours(1), event.endTime)
+    }
+
+    @Test
     fun eventWithABlankTitleCannotBeSaved() {
         openSchedule()
         Screen.tap("创建")

@@ -74,9 +74,9 @@ object Device {
     /** The alarms set, in trigger order. */
     fun scheduledAlarms(): List<ShadowAlarmManager.ScheduledAlarm> = alarms.scheduledAlarms.sortedBy { it.triggerAtTime }
 
-    /** Lets [minutes] pass: the alarms due by then fire in order; returns what fired. */
+    /** Lets time pass until [minutes] after the app's now: the alarms due by then fire in order; returns what fired. */
     fun passMinutes(minutes: Long): List<String> {
-        passed += Duration.ofMinutes(minutes)
+        passed = Duration.ofMinutes(minutes)
         ShadowSystemClock.advanceBy(Duration.ofMinutes(minutes))
         val until = Instant.now().plus(passed).toEpochMilli()
         val fired = ArrayList<String>()
@@ -185,8 +185,8 @@ object Device {
         launchedFullScreen.retainAll(notificationManager.activeNotifications.map { it.id }.toSet())
     }
 
-    /** Opens the app's own activities that were started (other than the one the host launched). */
-    private fun startActivities() {
+    /** Opens the app's own activities that were started (other than the one the host launched), and closes the finished ones. */
+    fun startActivities() {
         val shadowApp = shadowOf(app)
         while (true) {
             val intent = shadowApp.nextStartedActivity ?: break

@@ -99,6 +99,7 @@ class StartApp {
                 }
                 else -> error("unknown step: $step")
             }
+            Device.startActivities()
             Screen.layout()
             Device.toast()?.let { println("  toast: $it") }
         }
