@@ -41,9 +41,10 @@ object AlarmRingtoneController {
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
                     ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
+            var mp: MediaPlayer? = null
             try {
                 player =
-                    MediaPlayer().apply {
+                    MediaPlayer().also { mp = it }.apply {
                         setDataSource(app, uri)
                         setAudioAttributes(
                             AudioAttributes.Builder()
@@ -59,6 +60,7 @@ object AlarmRingtoneController {
                     }
             } catch (e: Exception) {
                 Log.w("AlarmRingtoneController", "MediaPlayer 播放失败，回退 Ringtone: ${e.message}")
+                runCatching { mp?.release() }
                 try {
                     val tone = RingtoneManager.getRingtone(app, uri)
                     // Ringtone looping exists only from API 28; on older versions the fallback
@@ -78,7 +80,12 @@ object AlarmRingtoneController {
 
             // Everything stops by itself after 60 000 ms, unless stop() or a new alarm cancels the
             // task first.
-            stopTask = Runnable { stopAll() }.also { handler.postDelayed(it, 60_000) }
+            stopTask =
+                object : Runnable {
+                    override fun run() {
+                        synchronized(lock) { if (stopTask === this) stopAll() }
+                    }
+                }.also { handler.postDelayed(it, 60_000) }
         }
     }
 
