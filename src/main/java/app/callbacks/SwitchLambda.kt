@@ -106,7 +106,7 @@ public class SwitchLambda(
                 if (size > 0) {
                     val content = list.content
                     for (i2 in 0 until size) {
-                        val slotRef: Any? = content[i2] as WeakReference<*>
+                        val slotRef: Any? = (content[i2] as WeakReference<*>).get()
                         if (slotRef == dispatcher) {
                             index = i2
                             break
