@@ -231,11 +231,11 @@ class SessionsCoroutine(
                                                     "bringIntoView call interrupted by a newer, non-overlapping call"
                                                 )
                                                 var last = countCallback00.c - 1
-                                                if (last <= index) {
+                                                if (index <= last) {
                                                     while (true) {
-                                                        (countCallback00.a[index] as ViewportEntry).continuation.f(cancellationException0)
+                                                        (countCallback00.a[last] as ViewportEntry).continuation.f(cancellationException0)
                                                         if (last == index) break
-                                                        last++
+                                                        last--
                                                     }
                                                 }
                                             }
