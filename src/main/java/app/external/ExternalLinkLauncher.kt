@@ -28,6 +28,7 @@ class ExternalLinkLauncher(@JvmField val context: Context, @JvmField val action:
             } catch (_: Exception) {
                 val webIntent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("https://www.xiaohongshu.com")
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 context.startActivity(webIntent)
             }
@@ -35,6 +36,7 @@ class ExternalLinkLauncher(@JvmField val context: Context, @JvmField val action:
                 val subjectIntent = Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("mailto:feedback@mail.example")
                     putExtra(Intent.EXTRA_SUBJECT, "Anpa Android 反馈")
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // Failures are swallowed, so with no mail app installed nothing happens.
                 try {
@@ -45,6 +47,7 @@ class ExternalLinkLauncher(@JvmField val context: Context, @JvmField val action:
             else -> try {
                 context.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse("https://pages.example/help"))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             } catch (_: Exception) {
             }
