@@ -41,6 +41,7 @@ import com.example.anpaandroid.data.user.InferredSchedule
 import com.example.anpaandroid.data.user.ProFeatureManager
 import com.example.anpaandroid.data.user.UserMemoryManager
 import app.alarm.ReminderManager
+import app.ui2.computeEndTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -307,13 +308,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private suspend fun deliverParseResults(results: List<AITaskParseResult>) {
-        if (results.size == 1 || !results.all { it.parseSuccess }) return deliverParseResult(results.first())
+        val parsed = results.filter { it.parseSuccess }
+        if (parsed.size <= 1) return deliverParseResult(parsed.firstOrNull() ?: results.first())
         if (appSettings.confirmBeforeCreate.value) {
             pendingDrafts.clear()
-            pendingDrafts.addAll(results.drop(1))
-            return deliverParseResult(results.first())
+            pendingDrafts.addAll(parsed.drop(1))
+            return deliverParseResult(parsed.first())
         }
-        val saved = results.count { deliverParseResult(it); _uiState.value.isSuccess }
+        val saved = parsed.count { deliverParseResult(it); _uiState.value.isSuccess }
         _uiState.value = UiState(message = "已创建 $saved 个事项", isSuccess = saved > 0, multipleTasksCreated = saved)
     }
 
@@ -479,16 +481,18 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 createdCount++
             }
         }
-        // A count appears only when more than one task was saved. For one or fewer, the message
-        // names the first parsed task.
+        // A count appears only when more than one task was saved. For exactly one, the message
+        // names the first parsed task; when none was saved, it reports the failure.
         val message = if (createdCount > 1) {
             "从图片中识别并创建了 " + createdCount + " 个事项"
+        } else if (createdCount == 0) {
+            "未能保存从图片中识别到的任务"
         } else {
             "已添加：" + (result.tasks.firstOrNull()?.title ?: "任务")
         }
         _uiState.value = UiState(
             message = message,
-            isSuccess = true,
+            isSuccess = createdCount > 0,
             multipleTasksCreated = createdCount
         )
     }
@@ -587,7 +591,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 title = todo.title,
                 date = effectiveDate.toLocalDate(),
                 startTime = effectiveDate.toLocalTime(),
-                endTime = effectiveDate.plusHours(1).toLocalTime(),
+                endTime = computeEndTime(effectiveDate.toLocalTime(), null, effectiveDate.toLocalTime()),
                 notes = todo.notes,
                 repeatType = todo.repeatType,
                 repeatConfig = todo.repeatConfig
@@ -735,6 +739,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             if (!ensureAiPrivacyConsent()) return@launch
             _uiState.value = UiState(isLoading = true)
             val result = aiService.quickParseTask(input)
+            if (!result.parseSuccess) {
+                _uiState.value = UiState(errorMessage = "未能识别出任务，请换个说法再试")
+                return@launch
+            }
             val saved = saveParsedTask(result)
             // The parsed title is shown even when saving failed. isSuccess carries the outcome.
             _uiState.value = UiState(message = result.title, isSuccess = saved)
