@@ -68,7 +68,7 @@ class ChartCardContent(
                     // 64dp maximum. With animate false every bar targets 0 and stays at its floor.
                     // label only names the animation for tooling.
                     val animatedHeight by animateFloatAsState(
-                        targetValue = if (animate) count.toFloat() / maxValue else 0f,
+                        targetValue = if (animate && maxValue > 0) count.toFloat() / maxValue else 0f,
                         animationSpec = tween(1000),
                         label = "hour_$index"
                     )
