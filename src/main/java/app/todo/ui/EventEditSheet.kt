@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.platform.LocalContext
 import app.ui2.DatePickerDialog
 import app.ui2.computeEndTime
+import app.ui2.defaultStartTime
 import com.example.anpaandroid.data.model.Event
 import com.example.anpaandroid.data.model.RepeatType
 import com.example.anpaandroid.data.settings.AppSettings
@@ -79,11 +80,10 @@ fun EventEditSheet(
     var notes by remember(event) { mutableStateOf(event?.notes.orEmpty()) }
     var location by remember(event) { mutableStateOf(event?.location.orEmpty()) }
     var date by remember(event) { mutableStateOf(event?.date ?: initialDate) }
-    // A new event starts at the next full hour and lasts an hour.
-    var startTime by remember(event) {
-        mutableStateOf(event?.startTime ?: LocalTime.now().withMinute(0).withSecond(0).withNano(0).plusHours(1))
-    }
-    var endTime by remember(event) { mutableStateOf(event?.endTime ?: startTime.plusHours(1)) }
+    // A new event starts at the next full hour (the create form's default) and lasts an hour, at
+    // most up to the end of the day.
+    var startTime by remember(event) { mutableStateOf(event?.startTime ?: defaultStartTime()) }
+    var endTime by remember(event) { mutableStateOf(event?.endTime ?: computeEndTime(startTime, null, startTime)) }
     // All-day is stored the way UnifiedEvent.fromEvent reads it: 00:00 to 23:59.
     var allDay by remember(event) {
         mutableStateOf(event != null && event.startTime == LocalTime.MIDNIGHT && event.endTime == LocalTime.of(23, 59))
@@ -268,10 +268,9 @@ fun EventEditSheet(
     }
     if (showStartPicker) {
         EventTimeDialog(startTime, onDismiss = { showStartPicker = false }) { time ->
-            // Moving the start keeps the event's length.
-            val length = java.time.Duration.between(startTime, endTime)
+            // Moving the start keeps the event's length, at most up to the end of the day.
+            endTime = computeEndTime(startTime, endTime, time)
             startTime = time
-            endTime = if (length.isNegative || length.isZero) time.plusHours(1) else time.plus(length)
             showStartPicker = false
         }
     }
