@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.example.anpaandroid.data.ai.AIInsightResult
 import com.example.anpaandroid.data.ai.AIService
 import com.example.anpaandroid.data.ai.UserDataSummary
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,8 +24,10 @@ class InsightsLoader(
             } else {
                 messageState.value = "AI 分析返回为空，使用本地洞察"
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception lands here, including coroutine cancellation. If e.message is null,
+            // Any other Exception lands here; coroutine cancellation is rethrown above. If e.message is null,
             // the text ends in "null".
             messageState.value = "AI 分析失败: " + e.message
         } finally {
