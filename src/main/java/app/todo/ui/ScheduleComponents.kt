@@ -456,7 +456,7 @@ fun ScheduleScreen(
             enter = fadeIn(tween(200)) + scaleIn(tween(200), initialScale = 0.9f),
             exit = fadeOut(tween(150)),
         ) {
-            BackToTodayButton(onClick = { anchorDate = date })
+            BackToTodayButton(onClick = { anchorDate = LocalDate.now() })
         }
 
         ScheduleModeBar(
@@ -542,8 +542,9 @@ fun SystemEventRow(event: com.example.anpaandroid.data.calendar.SystemCalendarEv
     val end = event.endDateTime.toLocalTime()
     // An event ending exactly at `time` is neither past nor current. It is current from its start
     // up to, but not including, its end.
-    val isPast = end < time
-    val isCurrent = start <= time && end > time
+    val endsLater = event.endDateTime.toLocalDate() > event.startDateTime.toLocalDate()
+    val isPast = !endsLater && end < time
+    val isCurrent = start <= time && (endsLater || end > time)
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 4.dp).alpha(if (isPast) 0.5f else 1f), verticalAlignment = Alignment.CenterVertically) {
         Icon(imageVector = ScheduleIcons.calendar(), contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary.copy(alpha = 0.6f))
         Spacer(modifier = Modifier.width(8.dp))
@@ -564,9 +565,9 @@ fun SystemEventCard(event: com.example.anpaandroid.data.calendar.SystemCalendarE
         Text(text = start.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")), modifier = Modifier.width(45.dp), fontSize = 14.sp, fontWeight = FontWeight.Medium, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f))
         Spacer(modifier = Modifier.width(12.dp))
         Text(text = event.title, modifier = Modifier.weight(1f), fontSize = 14.sp, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f), maxLines = 1, overflow = TextOverflow.Ellipsis)
-        // The duration is taken from the times of day alone. Whole hours are shown from 60 minutes
+        // The duration is taken from the full start and end date-times. Whole hours are shown from 60 minutes
         // on, with the remainder dropped, so 75 minutes reads "1h".
-        val dur = java.time.Duration.between(start, end)
+        val dur = java.time.Duration.between(event.startDateTime, event.endDateTime)
         Text(text = if (dur.toMinutes() >= 60) "${dur.toMinutes()/60}h" else "${dur.toMinutes()}m", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f))
     }
 }
