@@ -52,11 +52,16 @@ class TodayListContent(
             scope.items(sorted, key = EventKeySelector(1)) { event ->
                 FutureEventItem(event, showCompleted, expandedIds, onEventClick, onEventLongClick)
             }
+            val sysEvents = futureSystemEvents[date]
+            if (showSystem && sysEvents != null) {
+                scope.items(sysEvents.sortedWith(EventComparator(5)), key = EventKeySelector(2)) { event -> FutureSystemEventItem(event) }
+            }
         }
         if (showSystem) {
             for ((date, events) in futureSystemEvents) {
-                // A date already in futureEvents gets no second header. Its system events still
-                // appear after all futureEvents groups, not under that date's header.
+                // A date already in futureEvents gets no second header. Its system events
+                // appear under that date's header above.
+                if (futureEvents.containsKey(date)) continue
                 if (!futureEvents.containsKey(date)) {
                     scope.item(key = "future_sys_header_$date") { FutureSystemDateHeader(date, today) }
                 }
