@@ -106,14 +106,15 @@ class TodoListContent(
             } else {
                 // Split events into those starting today and all others
                 val todayEvents = ArrayList<SystemCalendarEvent>()
+                val today = LocalDate.now()
                 // Every event lands in exactly one group. Anything not starting today goes to the
                 // upcoming group, including earlier dates.
                 for (event in calendarEvents) {
-                    if (event.startDateTime.toLocalDate() == LocalDate.now()) todayEvents.add(event)
+                    if (event.startDateTime.toLocalDate() == today) todayEvents.add(event)
                 }
                 val futureEvents = ArrayList<SystemCalendarEvent>()
                 for (event in calendarEvents) {
-                    if (event.startDateTime.toLocalDate() != LocalDate.now()) futureEvents.add(event)
+                    if (event.startDateTime.toLocalDate() != today) futureEvents.add(event)
                 }
                 if (!todayEvents.isEmpty()) {
                     lazyScope.item { TodayEventsHeader() }
