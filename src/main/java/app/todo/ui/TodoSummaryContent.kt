@@ -70,7 +70,7 @@ private class TodoSummaryContent(
             startTime?.let { st ->
                 Spacer(modifier = Modifier.height(4.dp))
                 // HH:mm gives zero-padded 24-hour times joined by an en dash, e.g. 09:05 – 14:30.
-                val timeRange = endTime.format(DateTimeFormatter.ofPattern("HH:mm")).plus(" \u2013 ").plus(st.format(DateTimeFormatter.ofPattern("HH:mm")))
+                val timeRange = st.format(DateTimeFormatter.ofPattern("HH:mm")).plus(" \u2013 ").plus(endTime.format(DateTimeFormatter.ofPattern("HH:mm")))
                 Text(text = timeRange, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f), fontSize = 13.sp)
             }
             // Null, empty or whitespace-only notes hide the whole row, including its spacer.
