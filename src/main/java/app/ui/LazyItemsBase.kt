@@ -220,7 +220,7 @@ abstract class LazyItemsBase {
                 var pagesBeyond = 1
                 // (dirty and 0x380) == 256 means onPageSettled's group took the high value, so the
                 // settle effect is also rebuilt with the new callback.
-                val settleChanged = stateChanged or ((dirty and 0x380) == 256) or composer.h(anchorDate)
+                val settleChanged = stateChanged or ((dirty and 0x380) == 256) or composer.h(anchorDate) or composer.f(scale)
                 var settleValue = composer.M()
                 if (settleChanged || settleValue == empty) {
                     settleValue = PagerEffects(pagerState, onPageSettled, settledState, anchorDate, scale, null, 13)
