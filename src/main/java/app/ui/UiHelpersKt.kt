@@ -302,7 +302,7 @@ fun TodoList(
     val activeNormal = active.filter { it.priority >= 2 }
 
     LazyColumn(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 12.dp),
         contentPadding = PaddingValues(horizontal = 8.dp),
