@@ -33,8 +33,7 @@ public final class ContextLoadCoroutine extends ContinuationImpl
     {
         this.result = p0;
         this.label |= 0x80000000;
-        // Whatever render returns is dropped; invokeSuspend always returns COROUTINE_SUSPENDED.
-        this.this$0.render(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Whatever render returns is passed back; it is COROUTINE_SUSPENDED only if render suspends again.
+        return this.this$0.render(null, this);
     }
 }
