@@ -21,8 +21,7 @@ public final class ShowAlertCoroutine extends ContinuationImpl
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // render's return value is dropped; this always reports COROUTINE_SUSPENDED.
-        this.owner.render(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // render's return value is passed back to the caller.
+        return this.owner.render(null, this);
     }
 }
