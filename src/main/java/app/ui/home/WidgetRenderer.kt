@@ -16,7 +16,7 @@ class WidgetRenderer(private val kind: Int) : RendererBase() {
                 val todos = WidgetDataManager.loadPendingTodos(context)
                 val pendingCount = WidgetDataManager.countPendingTodos(context)
                 val completedCount = WidgetDataManager.countCompletedTodos(context)
-                val total = pendingCount + completedCount
+                val total = pendingCount + completedCount;
 
                 { TaskProgressContent(completedCount, total, pendingCount) }
             }
