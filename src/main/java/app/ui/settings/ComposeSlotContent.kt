@@ -91,7 +91,7 @@ class ComposeSlotContent(
                     fontWeight = FontWeight.Medium,
                 )
                 Spacer(modifier = Modifier.height(6.dp))
-                item.items.forEach { note ->
+                item.notes.forEach { note ->
                     Text(
                         text = "• $note",
                         color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
