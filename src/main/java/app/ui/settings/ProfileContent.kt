@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.foundation.text.BasicTextField
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
