@@ -347,6 +347,8 @@ private fun CloudSyncSettingsContent(
                                     syncManager.syncNow()
                                     // 保存成功后切回状态面板
                                     editing = false
+                                } else {
+                                    statusMessage = false to "保存失败：${err.message ?: "未知错误"}"
                                 }
                             }
                         },
