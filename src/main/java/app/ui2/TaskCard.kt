@@ -157,7 +157,7 @@ private fun TaskCard(
                     0 -> 0xFF34C759
                     1 -> 0xFFFF8C00
                     2 -> 0xFFFF3B30
-                    else -> 0xFF34C759
+                    else -> 0xFFFF8C00
                 }
                 // The chip fills with the priority color at 12% alpha and writes the label at full
                 // strength.
