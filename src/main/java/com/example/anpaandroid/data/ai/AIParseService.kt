@@ -115,7 +115,7 @@ class AIParseService {
         }
 
         // 绝对日期：3月5日, 3/5, 3-5
-        val dateMatch = Pattern.compile("(\\d{1,2})[月/\\-](\\d{1,2})[日号]?").matcher(text)
+        val dateMatch = Pattern.compile("(?<![\\d:：])(\\d{1,2})[月/\\-](\\d{1,2})[日号]?").matcher(text)
         if (dateMatch.find()) {
             val month = dateMatch.group(1)?.toIntOrNull() ?: return null
             val day = dateMatch.group(2)?.toIntOrNull() ?: return null
@@ -183,7 +183,7 @@ class AIParseService {
         }
 
         // 匹配中文时间：上午3点30分, 下午2点, 晚上8点半
-        val cnTimePattern = Pattern.compile("(上午|下午|晚上|早上|中午)?(\\d{1,2})点(半|(\\d{1,2})分?)?")
+        val cnTimePattern = Pattern.compile("(上午|下午|晚上|早上|中午)?(\\d{1,2})[点时](半|(\\d{1,2})分?)?")
         val cnMatcher = cnTimePattern.matcher(text)
         if (cnMatcher.find()) {
             val prefix = cnMatcher.group(1)
@@ -195,7 +195,7 @@ class AIParseService {
             when (prefix) {
                 "上午", "早上" -> if (hour == 12) hour = 0
                 "下午", "晚上" -> if (hour < 12) hour += 12
-                "中午" -> hour = 12
+                "中午" -> if (hour < 11) hour += 12
             }
 
             val minute = when {
@@ -227,7 +227,7 @@ class AIParseService {
         val timePattern = Pattern.compile("(上午|下午|晚上|早上|中午)?\\d{1,2}[:：]\\d{2}")
         result = timePattern.matcher(result).replaceAll("")
 
-        val cnTimePattern = Pattern.compile("(上午|下午|晚上|早上|中午)?\\d{1,2}点(半|\\d{1,2}分?)?")
+        val cnTimePattern = Pattern.compile("(上午|下午|晚上|早上|中午)?\\d{1,2}[点时](半|\\d{1,2}分?)?")
         result = cnTimePattern.matcher(result).replaceAll("")
 
         // 移除日期格式 月/日
