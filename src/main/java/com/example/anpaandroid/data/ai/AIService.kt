@@ -887,8 +887,13 @@ $weekDates
 
             // 🔥 午夜特殊处理：00:00 → 09:00
             var startTimeAdjusted = startTime?.let { adjustMidnightToMorning(it) }
-            // Only the start time goes through the midnight shift; the end time is kept as parsed.
-            var endTime = rawEndTime
+            // When the start is moved by the midnight shift and the end would fall before it, the
+            // end keeps the original duration after the moved start; otherwise it is kept as parsed.
+            var endTime = if (startTime != null && startTimeAdjusted != null && startTimeAdjusted != startTime &&
+                rawEndTime != null && rawEndTime.isBefore(startTimeAdjusted)
+            ) {
+                startTimeAdjusted.plus(java.time.Duration.between(startTime, rawEndTime))
+            } else rawEndTime
 
             val location = jsonObject.get("location")?.asString?.takeIf { it.isNotBlank() }
             val notes = jsonObject.get("notes")?.asString?.takeIf { it.isNotBlank() }
@@ -1195,9 +1200,9 @@ ${String.format("%.1f", summary.completionRate * 100)}%
         try {
             // 获取当前日期和下周日期
             val today = java.time.LocalDate.now()
-            // Sets the date to day 1 of the current week as Locale.CHINA defines it, then moves
-            // one week ahead. The seven listed dates start from there.
-            val nextMonday = today.with(java.time.temporal.WeekFields.of(java.util.Locale.CHINA).dayOfWeek(), 1).plusWeeks(1)
+            // Sets the date to the Monday of the current ISO week, then moves one week ahead. The
+            // seven listed dates start from there.
+            val nextMonday = today.with(java.time.DayOfWeek.MONDAY).plusWeeks(1)
 
             val dateFormatter = DateTimeFormatter.ofPattern("M月d日")
             val todayStr = today.format(dateFormatter)
