@@ -156,7 +156,7 @@ class ImageRecognitionService(
                 // A fresh stream is needed because the first one was consumed by readBytes.
                 val inputStream2 = context.contentResolver.openInputStream(uri)
                 if (inputStream2 != null) {
-                    val exifReader = ExifInterface(inputStream2)
+                    val exifReader = inputStream2.use { ExifInterface(it) }
                     val orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     // Orientation codes 6, 3 and 8 map to 90, 180 and 270 degrees; any other code
                     // leaves the bitmap unrotated.
@@ -166,7 +166,6 @@ class ImageRecognitionService(
                         8 -> 270f
                         else -> 0f
                     }
-                    inputStream2.close()
                     
                     if (rotation != 0f) {
                         rotateBitmap(bitmap, rotation)
