@@ -20,6 +20,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -137,6 +138,8 @@ class SpeechRecognitionService(private val context: Context) {
 
         val localClient = streamClient
         val wasConnected = streamConnected
+        val stopSession = sessionId
+        val localDeferred = finalDeferred
         // 把 finish 信号放进队列尾（空 chunk 让 sender 调用 finish）
         if (wasConnected && localClient != null) {
             // An empty array is the end-of-stream marker, so the recording thread must never queue
@@ -152,9 +155,10 @@ class SpeechRecognitionService(private val context: Context) {
                 null
             } else {
                 withTimeoutOrNull(FINAL_WAIT_MS) {
-                    finalDeferred?.await()
+                    localDeferred?.await()
                 }
             }
+            if (stopSession != sessionId) return@launch
             val resultText = finalText?.takeIf { it.isNotBlank() }
                 ?: currentPartial.takeIf { it.isNotBlank() }
 
@@ -324,7 +328,9 @@ class SpeechRecognitionService(private val context: Context) {
             Log.d(TAG, "sender started")
             var lastSentAt = 0L
             while (isActive) {
-                val chunk = streamQueue.take()
+                // Interruptible, so a cancelled sender stops waiting instead of taking the next
+                // session's first chunk.
+                val chunk = runInterruptible { streamQueue.take() }
                 if (chunk.isEmpty()) {
                     client.finish()
                     break
