@@ -157,8 +157,12 @@ object RecurrenceExpander {
             RepeatType.DAILY -> current.plusDays(interval)
             RepeatType.WEEKLY -> current.plusWeeks(interval)
             RepeatType.BIWEEKLY -> current.plusWeeks(2 * interval)
-            RepeatType.MONTHLY -> current.plusMonths(interval)
-            RepeatType.YEARLY -> current.plusYears(interval)
+            RepeatType.MONTHLY -> base.plusMonths(
+                java.time.temporal.ChronoUnit.MONTHS.between(
+                    java.time.YearMonth.from(base), java.time.YearMonth.from(current)
+                ) + interval
+            )
+            RepeatType.YEARLY -> base.plusYears((current.year - base.year).toLong() + interval)
             // dayOfWeek.value runs from 1 (Monday) to 7 (Sunday), so values below 6 are Monday to
             // Friday.
             RepeatType.WEEKDAYS -> nextMatchingDay(current) { it.dayOfWeek.value < 6 }
