@@ -249,7 +249,7 @@ public final class AnpaDatabase_Impl extends AnpaDatabase {
     // notify observers of changes.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "todos", "events", "sub_tasks", "custom_categories", "attachments");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "todos", "events", "sub_tasks", "custom_categories", "attachments", "sync_meta");
   }
 
   @Override

@@ -935,7 +935,7 @@ public final class TodoDao_Impl implements TodoDao {
   public Flow<List<Todo>> getSyncedTodos() {
     final String _sql = "SELECT * FROM todos WHERE id IN (SELECT localId FROM sync_meta WHERE entityType = 'task') ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"todos"}, new Callable<List<Todo>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"todos", "sync_meta"}, new Callable<List<Todo>>() {
       @Override
       @NonNull
       public List<Todo> call() throws Exception {
