@@ -116,9 +116,8 @@ data class Event(
             RepeatType.CUSTOM_MONTHLY -> {
                 if (config.monthDays.isEmpty()) return null
                 // Find next matching day of month
-                val sortedDays = config.monthDays.sorted()
                 // Check remaining days this month
-                for (day in sortedDays) {
+                for (day in config.monthDays.map { if (it == -1) fromDate.lengthOfMonth() else it }.sorted()) {
                     // Only days still ahead in this month count, and only those that exist in it:
                     // from April 10 with days [31], April's 30 days rule out the 31st.
                     if (day > fromDate.dayOfMonth && day <= fromDate.lengthOfMonth()) {
@@ -130,7 +129,7 @@ data class Event(
                 // Only the next month is tried, and the smallest listed day that fits it wins.
                 // From January 31 with days [31], February is too short, so the result is null
                 // rather than March 31.
-                for (day in sortedDays) {
+                for (day in config.monthDays.map { if (it == -1) nextMonth.lengthOfMonth() else it }.sorted()) {
                     if (day <= nextMonth.lengthOfMonth()) {
                         return nextMonth.withDayOfMonth(day)
                     }
