@@ -182,7 +182,7 @@ data class Todo(
                 if (config.monthDays.isEmpty()) return null
                 val currentDay = fromTime.dayOfMonth
                 // 查找本月剩余的日期
-                for (day in config.monthDays.sorted()) {
+                for (day in config.monthDays.sortedBy { if (it == -1) Int.MAX_VALUE else it }) {
                     // A monthDays entry of -1 stands for the last day of fromTime's month, e.g. 30
                     // in a 30-day month.
                     val targetDay = if (day == -1) fromTime.toLocalDate().lengthOfMonth() else day
@@ -199,7 +199,7 @@ data class Todo(
                 // 本月没有，跳到下一个周期
                 val nextMonth = fromTime.plusMonths(config.interval.toLong())
                 // Here -1 is resolved against the next month's length, not the current one.
-                val firstDay = config.monthDays.sorted().first().let { if (it == -1) nextMonth.toLocalDate().lengthOfMonth() else it }
+                val firstDay = config.monthDays.sortedBy { if (it == -1) Int.MAX_VALUE else it }.first().let { if (it == -1) nextMonth.toLocalDate().lengthOfMonth() else it }
                 val daysInNextMonth = nextMonth.toLocalDate().lengthOfMonth()
                 // A 29-day month turns day 31 into 29.
                 val adjustedFirstDay = if (firstDay > daysInNextMonth) daysInNextMonth else firstDay
