@@ -127,6 +127,8 @@ class LanSyncManager private constructor(context: Context) {
     private val resolveLock = Any()
     private var discoveryListener: NsdManager.DiscoveryListener? = null
     private var discoveryTimeoutJob: Job? = null
+    /** 已解析服务名到设备 id 的映射（丢失回调不带 TXT 属性时使用） */
+    private val serviceIdByName = ConcurrentHashMap<String, String>()
 
     // 本机设备身份
     private fun getDeviceId(): String = appSettings.getOrCreateDeviceId()
@@ -182,6 +184,7 @@ class LanSyncManager private constructor(context: Context) {
             override fun onServiceLost(serviceInfo: NsdServiceInfo) {
                 val idBytes = serviceInfo.attributes?.get("deviceId")
                 val deviceId = idBytes?.toString(Charsets.UTF_8)
+                    ?: serviceInfo.serviceName?.let { serviceIdByName.remove(it) }
                 if (deviceId != null) {
                     _devices.value = _devices.value.filter { it.id != deviceId }
                 }
@@ -288,6 +291,7 @@ class LanSyncManager private constructor(context: Context) {
     fun syncAll() {
         val socket = clientWs
         if (!isPaired || socket == null) { _errorMessage.value = "\u672a\u8fde\u63a5\u8bbe\u5907"; return }
+        if (_status.value == LanSyncStatus.SYNCING) return
         _status.value = LanSyncStatus.SYNCING
         _lastResult.value = null
         _errorMessage.value = null
@@ -459,7 +463,7 @@ class LanSyncManager private constructor(context: Context) {
         scope.launch {
             val reply = runCatching {
                 buildPayload(if (sinceEpochMs > 0) sinceEpochMs else null)
-            }.getOrElse { Log.w(TAG, "pull \u5904\u7406\u5931\u8d25", it); JsonObject() }
+            }.getOrElse { Log.w(TAG, "pull \u5904\u7406\u5931\u8d25", it); errorPayload(it.message ?: "pull failed") }
             sendTo(conn, envelope("sync.pull.response", reply, null, replyTo))
         }
     }
@@ -534,6 +538,7 @@ class LanSyncManager private constructor(context: Context) {
         val name = info.attributes?.get("name")?.toString(Charsets.UTF_8)
             ?: info.serviceName ?: "\u672a\u77e5\u8bbe\u5907"
         val host = info.host?.hostAddress ?: return
+        info.serviceName?.let { serviceIdByName[it] = deviceId }
         val device = LanDevice(id = deviceId, name = name, host = host, port = info.port)
         // 按 id 去重：同 id 的旧项被新发现项替换
         _devices.value = _devices.value.filter { it.id != deviceId } + device
