@@ -80,6 +80,13 @@ class AlarmAlertActivity : ComponentActivity() {
             finishRequested = true
             AlarmRingtoneController.stop()
             finish()
+        } else {
+            setContent {
+                AlarmScreenContent(
+                    todoId = todoId,
+                    todoTitle = todoTitle,
+                )
+            }
         }
     }
 
