@@ -212,6 +212,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                     val notificationManager =
                         context.getSystemService(NotificationManager::class.java)!!
                     notificationManager.cancel((300000 + todoId).toInt())
+                    stopVibration(context)
                     android.util.Log.d("AlarmReminderReceiver", "闹钟已关闭: todoId=$todoId")
                 }
                 pendingResult.finish()
@@ -226,6 +227,7 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                         context.getSystemService(NotificationManager::class.java)!!
                     notificationManager.cancel((300000 + todoId).toInt())
                     
+                    stopVibration(context)
                     // 延后10分钟重新提醒
                     val newReminderTime = LocalDateTime.now().plusMinutes(10)
                     val todo = Todo(
@@ -233,11 +235,14 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                         title = todoTitle,
                     )
                     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    // On API 31+ without exact-alarm permission, nothing is scheduled and only a
-                    // warning is logged. The notification has already been cancelled above.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                    // On API 31+ without exact-alarm permission, a warning is logged and an
+                    // inexact alarm is scheduled instead.
+                    val canScheduleExact = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+                        alarmManager.canScheduleExactAlarms()
+                    if (!canScheduleExact) {
                         android.util.Log.w("AlarmReminderService", "没有精确闹钟权限，请用户授权")
-                    } else {
+                    }
+                    run {
                         val alarmIntent = ReminderManager.createIntent(
                             context,
                             AlarmReminderReceiver::class.java,
@@ -265,10 +270,18 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                             // setAlarmClock fires at the exact time even in Doze.
                             // showPendingIntent (code 400000 + id) is what the system opens from
                             // its alarm-clock indicator.
-                            alarmManager.setAlarmClock(
-                                AlarmManager.AlarmClockInfo(triggerAtMillis, showPendingIntent),
-                                alarmPendingIntent,
-                            )
+                            if (canScheduleExact) {
+                                alarmManager.setAlarmClock(
+                                    AlarmManager.AlarmClockInfo(triggerAtMillis, showPendingIntent),
+                                    alarmPendingIntent,
+                                )
+                            } else {
+                                alarmManager.setAndAllowWhileIdle(
+                                    AlarmManager.RTC_WAKEUP,
+                                    triggerAtMillis,
+                                    alarmPendingIntent,
+                                )
+                            }
                             android.util.Log.d(
                                 "AlarmReminderService",
                                 "已设置闹钟: ${todo.title}, 时间: $newReminderTime, 重复: 不重复",
@@ -296,6 +309,8 @@ class AlarmReminderReceiver : BroadcastReceiver() {
                     context.getSystemService(NotificationManager::class.java)!!
                 notificationManager.cancel((300000 + todoId).toInt())
 
+                stopVibration(context)
+
                 // 在后台协程中标记待办为完成
                 CoroutineScope(Dispatchers.IO).launch {
                     MarkTodoDoneAction(context, todoId, pendingResult).run()
@@ -303,6 +318,19 @@ class AlarmReminderReceiver : BroadcastReceiver() {
             }
 
             else -> pendingResult.finish()
+        }
+    }
+
+    private fun stopVibration(context: Context) {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                context.getSystemService(VibratorManager::class.java)?.defaultVibrator?.cancel()
+            } else {
+                @Suppress("DEPRECATION")
+                (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.cancel()
+            }
+        } catch (e: Exception) {
+            android.util.Log.e("AlarmReminderReceiver", "停止震动失败: ${e.message}", e)
         }
     }
 }
