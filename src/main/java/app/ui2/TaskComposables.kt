@@ -617,9 +617,9 @@ fun createTitleResult(title: String): AITaskParseResult {
 
 fun defaultStartTime(): LocalTime {
     val now = LocalTime.now()
-    // Rounds down to the hour, then adds one. For example, 14:37 gives 15:00 and 23:20 gives
-    // 00:00, because LocalTime wraps.
-    return now.withMinute(0).withSecond(0).withNano(0).plusHours(1)
+    // Rounds down to the hour, then adds one. For example, 14:37 gives 15:00. In the last hour the
+    // current one stays, so 23:20 gives 23:00 on the same day rather than 00:00.
+    return now.withMinute(0).withSecond(0).withNano(0).let { if (it.hour < 23) it.plusHours(1) else it }
 }
 
 // Keeps the previous duration (60 minutes when unknown), capped at 23:59 when it would pass midnight

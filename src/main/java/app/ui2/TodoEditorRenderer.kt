@@ -128,10 +128,9 @@ fun TodoEditorRenderer(
                             // set yet.
                             if (date.value == null) date.value = LocalDate.now()
                             // The end time defaults to one hour after the start, only when a start
-                            // exists and no end is set. LocalTime wraps past midnight, so 23:30
-                            // gives 00:30.
+                            // exists and no end is set, and at most 23:59, so 23:30 gives 23:59.
                             val start = alarmTime.value
-                            if (start != null && endTime.value == null) endTime.value = start.plusHours(1)
+                            if (start != null && endTime.value == null) endTime.value = computeEndTime(start, null, start)
                         },
                         Modifier.weight(1f)
                     )
