@@ -8,23 +8,23 @@ import com.example.anpaandroid.data.model.TodoPriority
 
 // Asks the AI service for the weekly focus text; shows the fallback when there is no result or the call fails.
 internal suspend fun kotlinx.coroutines.CoroutineScope.weeklyFocusCoroutine(
-    totalTodos: Int,
-    scheduleEvents: List<*>,
-    completedTodos: List<Todo>,
-    overdueTodos: List<Todo>,
+    dueCount: Int,
+    doneTodos: List<*>,
+    stagnantTodos: List<Todo>,
+    nextWeekDueTodos: List<Todo>,
     weeklyFocus: MutableState<String?>,
     weeklyFocusFallback: MutableState<Boolean>,
     isLoadingWeeklyFocus: MutableState<Boolean>
 ) {
     try {
         // In the order of AIService.generateWeeklyFocus(nextWeekDue, dueCount, completedCount,
-        // stagnantTitles): the overdueTodos list is sent as title paired with whether its priority
-        // is at least the HIGH value; the completedTodos list sends titles only.
+        // stagnantTitles): the nextWeekDueTodos list is sent as title paired with whether its
+        // priority is at least the HIGH value; the stagnantTodos list sends titles only.
         val result = AIService.getInstance().generateWeeklyFocus(
-            overdueTodos.map { it.title to (it.priority >= TodoPriority.HIGH.value) },
-            totalTodos,
-            scheduleEvents.size,
-            completedTodos.map { it.title }
+            nextWeekDueTodos.map { it.title to (it.priority >= TodoPriority.HIGH.value) },
+            dueCount,
+            doneTodos.size,
+            stagnantTodos.map { it.title }
         )
         // A null result only raises the fallback flag and leaves any earlier weeklyFocus text in
         // place.
