@@ -69,9 +69,9 @@ class DetailSectionLambda {
     private val onSubmit: ((String) -> Unit)?
 
     constructor(
-        attachments: ArrayList<*>,
-        attachmentItems: ArrayList<*>,
-        subs: List<*>,
+        images: ArrayList<*>,
+        audio: ArrayList<*>,
+        allAttachments: List<*>,
         fm: AttachmentFileManager,
         sel: MutableState<*>,
         text: MutableState<*>,
@@ -80,9 +80,9 @@ class DetailSectionLambda {
     ) {
         // Sub-task callbacks are null in this mode. The mode 0 branch never reads them.
         this.mode = 0
-        this.attachments = attachments
-        this.attachmentItems = attachmentItems
-        this.subTasks = subs
+        this.attachments = images
+        this.attachmentItems = audio
+        this.subTasks = allAttachments
         this.fileManager = fm
         this.selectedSubTask = sel
         this.editText = text
@@ -137,17 +137,15 @@ class DetailSectionLambda {
                 val scope = p1 as ColumnScope
                 val padding = 12.dp
                 val modifier = Modifier
-                val attachmentList = this.attachments as ArrayList<*>
-                val itemList = this.attachmentItems as ArrayList<*>
+                val images = this.attachments as ArrayList<*>
+                val audio = this.attachmentItems as ArrayList<*>
                 val manager = this.fileManager as AttachmentFileManager
                 val player = this.mediaPlayer as MediaPlayer
-                val subTaskList = this.subTasks
+                val allAttachments = this.subTasks
                 val previewState = this.selectedSubTask
                 val pendingState = this.editText
                 val playingState = this.selectionState as MutableState<Long?>
-                val collection: Collection<*> = attachmentList
-                val list = itemList
-                val count = subTaskList.size
+                val count = allAttachments.size
                 Column(modifier.padding(padding)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
@@ -171,7 +169,7 @@ class DetailSectionLambda {
                     }
                     // The flow row and its spacer are emitted only when there is at least one
                     // attachment, so an empty list adds no gap under the header.
-                    val empty = collection.isEmpty()
+                    val empty = images.isEmpty()
                     // Declared without an initialiser and assigned in both branches so the row
                     // lambdas below can capture a definitely assigned val. Both branches hold the
                     // same manager.
@@ -184,7 +182,7 @@ class DetailSectionLambda {
                             verticalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
                             AttachmentList(
-                                collection,
+                                images,
                                 manager1,
                                 previewState,
                                 pendingState
@@ -193,7 +191,7 @@ class DetailSectionLambda {
                     } else {
                         manager1 = manager
                     }
-                    for (item in list) {
+                    for (item in audio) {
                         val attachment = item as AttachmentItem
                         Spacer(Modifier.height(8.dp))
                         val value = playingState.value
