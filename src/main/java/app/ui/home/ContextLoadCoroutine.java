@@ -1,7 +1,6 @@
 package app.ui.home;
 
 import android.content.Context;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
