@@ -19,31 +19,31 @@ class CreateTaskAction(
     private val catalog: CategoryCatalog,
     private val category: CustomCategory,
     private val onResult: (AITaskParseResult) -> Unit,
-    private val recentTitles: SnapshotStateList<String>,
+    private val subTasks: SnapshotStateList<String>,
     private val parseResult: AITaskParseResult,
-    private val titleInput: MutableState<String>,
-    private val isRecurring: MutableState<Boolean>,
+    private val subTaskInput: MutableState<String>,
+    private val isEvent: MutableState<Boolean>,
     private val startTime: MutableState<LocalTime?>,
     private val endTime: MutableState<LocalTime?>,
-    private val descriptionInput: MutableState<String>,
-    private val dueDate: MutableState<LocalDate?>,
+    private val titleInput: MutableState<String>,
+    private val date: MutableState<LocalDate?>,
     private val priority: MutableIntState,
     private val recurrenceType: MutableState<RecurrenceType>,
     private val locationInput: MutableState<String>,
     private val notesInput: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
-        // When shouldSave is false nothing happens: the title field is not cleared, no title is
-        // recorded and onResult is never called.
+        // When shouldSave is false nothing happens: the sub-task field is not cleared, no sub-task
+        // is recorded and onResult is never called.
         if (!shouldSave) return
-        val raw = titleInput.value.trim()
-        // Blank titles are not recorded. This runs before the tags are taken below, so a
-        // non-recurring result's tags include the title just entered.
-        if (raw.isNotEmpty()) recentTitles.add(raw)
-        titleInput.value = ""
+        val raw = subTaskInput.value.trim()
+        // Blank sub-tasks are not recorded. This runs before the sub-tasks are taken below, so a
+        // todo's sub-tasks include the one just entered.
+        if (raw.isNotEmpty()) subTasks.add(raw)
+        subTaskInput.value = ""
 
         val (safeCat, customCatId) = catalog.assignment(category)
-        val isCurr = TaskComposables.getFlag(isRecurring)
+        val isCurr = TaskComposables.getFlag(isEvent)
 
         // The end time is kept only when it lies after the start; otherwise it is derived from the start.
         val finalEnd = if (isCurr) {
@@ -57,34 +57,34 @@ class CreateTaskAction(
             else TaskComposables.computeEndTime(start, null, start)
         } else null
 
-        val finalDesc = descriptionInput.value.trim()
-        val isCurrVal = isRecurring.value
-        val dueV = dueDate.value
+        val finalTitle = titleInput.value.trim()
+        val isCurrVal = isEvent.value
+        val dueV = date.value
         val startV = startTime.value
         val prioV = priority.intValue
-        val recV = if (isRecurring.value) RecurrenceType.NONE else recurrenceType.value
+        val recV = if (isEvent.value) RecurrenceType.NONE else recurrenceType.value
         val locTrim = locationInput.value.trim()
-        val locV = if (isRecurring.value) locTrim.ifEmpty { null } else null
+        val locV = if (isEvent.value) locTrim.ifEmpty { null } else null
         val notTrim = notesInput.value.trim()
         val noteV = notTrim.ifEmpty { null }
-        val tagsV = if (isRecurring.value) emptyList() else recentTitles.toList()
-        val isCurrVal2 = isRecurring.value
+        val subTasksV = if (isEvent.value) emptyList() else subTasks.toList()
+        val isCurrVal2 = isEvent.value
         // Fields not set here keep their parseResult values. The category and custom category id
-        // come from the catalog assignment only when the task is not recurring.
+        // come from the catalog assignment only when the item is a todo.
         onResult(
             parseResult.copy(
-                title = finalDesc,
-                isRecurring = isCurrVal,
-                dueDate = dueV,
+                title = finalTitle,
+                isEvent = isCurrVal,
+                date = dueV,
                 startTime = startV,
                 endTime = finalEnd,
                 location = locV,
                 notes = noteV,
                 priority = prioV,
-                tags = tagsV,
+                subTasks = subTasksV,
                 recurrenceType = recV,
                 category = if (isCurrVal2) parseResult.category else safeCat,
-                customCategoryId = if (isRecurring.value) parseResult.customCategoryId else customCatId,
+                customCategoryId = if (isEvent.value) parseResult.customCategoryId else customCatId,
             )
         )
     }
