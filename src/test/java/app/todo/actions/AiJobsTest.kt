@@ -134,12 +134,13 @@ class AiJobsTest {
     @Test
     fun aiAnswerCleaningAndTimeRules() {
         val answer = "<think>{\"draft\":1}</think>```json\n{\"results\":[" +
-            "{\"type\":\"event\",\"title\":\"晨会\",\"time\":\"2026年01月06日 00:00\",\"timeExplicit\":true}," +
+            "{\"type\":\"event\",\"title\":\"晨会\",\"time\":\"2026年01月06日 00:00\",\"endtime\":\"2026年01月06日 01:00\",\"timeExplicit\":true}," +
             "{\"type\":\"event\",\"title\":\"交房租\",\"time\":\"2026年1月6日 10:00\",\"timeExplicit\":false,\"confidence\":\"medium\"}," +
             "{\"type\":\"todo\",\"title\":\"\"}]}\n```"
         val result = AIService.getInstance().parseMultiTaskFromJson(answer)
         assertEquals(listOf("晨会", "交房租"), result.tasks.map { it.title })
-        assertEquals(LocalTime.of(9, 0), result.tasks[0].startTime)
+        // Moved from midnight to nine, it keeps its hour.
+        assertEquals(LocalTime.of(9, 0) to LocalTime.of(10, 0), result.tasks[0].startTime to result.tasks[0].endTime)
         result.tasks[1].let {
             assertEquals(LocalDate.of(2026, 1, 6), it.date)
             assertNull(it.startTime)
@@ -162,5 +163,9 @@ class AiJobsTest {
             assertNull(it.startTime)
         }
         assertNotNull(parser.parse("下周三 10:00 面试").date)
+        // A range of two times is today's; noon's hours and the 时-分 form are times of day.
+        assertEquals(today, parser.parse("14:00-15:30 开会").date)
+        assertEquals(LocalTime.of(13, 0), parser.parse("中午1点吃饭").startTime)
+        assertEquals(LocalTime.of(15, 30), parser.parse("15时30分体检").startTime)
     }
 }

@@ -190,6 +190,9 @@ class ScheduleTabTest {
         val todo = runBlocking { viewModel.convertEventToTodo(event) }!!
         assertEquals("交房租" to today.plusDays(1), todo.title to todo.dueDate)
         assertTrue(savedEvents().isEmpty())
+        // Reminded late in the evening, it ends on its own day.
+        val late = runBlocking { viewModel.convertTodoToEvent(Todo(title = "守岁", reminderDate = today.plusDays(1).atTime(23, 30))) }!!
+        assertEquals(LocalTime.of(23, 30) to LocalTime.of(23, 59), late.startTime to late.endTime)
     }
 
     /**

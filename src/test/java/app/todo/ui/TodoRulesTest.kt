@@ -1,6 +1,7 @@
 package app.todo.ui
 
 import app.ui.getOverdueTodos
+import com.example.anpaandroid.data.model.Event
 import com.example.anpaandroid.data.model.RepeatConfig
 import com.example.anpaandroid.data.model.RepeatType
 import com.example.anpaandroid.data.model.Todo
@@ -73,5 +74,10 @@ class TodoRulesTest {
         val february = LocalDateTime.of(2026, 2, 10, 9, 0)
         assertEquals(LocalDateTime.of(2026, 2, 28, 9, 0), next(RepeatType.CUSTOM_MONTHLY, february, RepeatConfig(monthDays = listOf(31))))
         assertEquals(LocalDateTime.of(2026, 3, 31, 9, 0), next(RepeatType.CUSTOM_MONTHLY, february.withDayOfMonth(28), RepeatConfig(monthDays = listOf(31))))
+        // The last-day mark (-1) is the month's last day: it comes after the 15th, and an event finds it too.
+        assertEquals(february.withDayOfMonth(15), next(RepeatType.CUSTOM_MONTHLY, february, RepeatConfig(monthDays = listOf(-1, 15))))
+        val event = Event(title = "r", date = february.toLocalDate(), startTime = february.toLocalTime(), repeatType = RepeatType.CUSTOM_MONTHLY.value,
+            repeatConfig = RepeatConfig(monthDays = listOf(-1)).toJsonString())
+        assertEquals(february.toLocalDate().withDayOfMonth(28), event.nextOccurrenceDate())
     }
 }

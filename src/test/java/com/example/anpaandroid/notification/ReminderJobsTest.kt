@@ -2,6 +2,7 @@ package com.example.anpaandroid.notification
 
 import android.app.Application
 import android.content.Intent
+import android.os.VibratorManager
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -27,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import standin.keystore.AndroidKeyStoreStandIn
 
 /** Reminders as Android runs them: alarms set, fired, their notifications and buttons, reboot, summaries. */
@@ -106,6 +109,18 @@ class ReminderJobsTest {
     }
 
     @Test
+    fun aSecondAlarmShowsOnTheOpenAlarmScreen() {
+        AppSettings.getInstance(app).setAlarmModeEnabled(true)
+        createTodo("吃药", 2)
+        createTodo("喝水", 4)
+        Device.passMinutes(3)
+        assertTrue(Screen.texts().toString(), "吃药" in Screen.texts())
+        Device.passMinutes(5)
+        assertEquals(1, Device.openActivities().size)
+        assertTrue(Screen.texts().toString(), "喝水" in Screen.texts())
+    }
+
+    @Test
     fun repeatingTodoAndEventMoveToTheirNextTimeWhenFired() {
         createTodo("晨跑", 2, RecurrenceType.DAILY)
         val start = LocalDateTime.now().withSecond(0).withNano(0).plusMinutes(12)
@@ -146,6 +161,23 @@ class ReminderJobsTest {
         Device.pressAction("完成")
         // The receiver completes the todo on its own thread.
         assertTrue((1..50).any { runBlocking { db.todoDao().getTodoById(id)?.isCompleted == true } || run { Thread.sleep(100); false } })
+    }
+
+    @Test
+    fun legacyAlarmSnoozedWithoutExactAlarmsStopsVibratingAndRingsAgain() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val vibrator = shadowOf(app.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
+        val id = runBlocking { db.todoDao().insertTodo(Todo(title = "旧闹钟")) }
+        app.sendBroadcast(
+            Intent(app, AlarmReminderReceiver::class.java).setAction("com.example.anpaandroid.ALARM_REMINDER")
+                .putExtra("todo_id", id).putExtra("todo_title", "旧闹钟")
+        )
+        Device.settle()
+        assertTrue(vibrator.isVibrating)
+
+        Device.pressAction("10分钟后")
+        assertFalse(vibrator.isVibrating)
+        assertEquals(listOf("旧闹钟"), Device.scheduledAlarms().map { it.operation.savedTitle() })
     }
 
     @Test

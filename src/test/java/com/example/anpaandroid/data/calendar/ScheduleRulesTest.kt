@@ -25,6 +25,9 @@ class ScheduleRulesTest {
         // An end date is the last day it falls on.
         assertEquals(listOf(day(1, 1), day(1, 2), day(1, 3)),
             RecurrenceExpander.occurrences(day(1, 1), RepeatType.DAILY, RepeatConfig(endType = RepeatEndType.UNTIL, endDate = day(1, 3)), day(1, 1), day(1, 31)))
+        // Monthly from the 31st: the last day of a shorter month, then the 31st again.
+        assertEquals(listOf(day(1, 31), day(2, 28), day(3, 31), day(4, 30)),
+            RecurrenceExpander.occurrences(day(1, 31), RepeatType.MONTHLY, RepeatConfig(), day(1, 1), day(4, 30)))
         // Not repeating: its own day, if in the range.
         assertEquals(emptyList<LocalDate>(), RecurrenceExpander.occurrences(day(1, 1), RepeatType.NONE, RepeatConfig(), day(1, 2), day(1, 31)))
     }
