@@ -27,8 +27,8 @@ class InsightsLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // Any other Exception lands here; coroutine cancellation is rethrown above. If e.message is null,
-            // the text ends in "null".
+            // Any other Exception lands here; coroutine cancellation is rethrown above. If
+            // e.message is null, the text ends in "null".
             messageState.value = "AI 分析失败: " + e.message
         } finally {
             // This runs on success, on an empty result and on failure, so the loading flag is

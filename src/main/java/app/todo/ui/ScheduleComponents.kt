@@ -558,15 +558,14 @@ fun SystemEventRow(event: com.example.anpaandroid.data.calendar.SystemCalendarEv
 @Composable
 fun SystemEventCard(event: com.example.anpaandroid.data.calendar.SystemCalendarEvent) {
     val start = event.startDateTime.toLocalTime()
-    val end = event.endDateTime.toLocalTime()
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
         Icon(imageVector = ScheduleIcons.calendar(), contentDescription = null, modifier = Modifier.size(14.dp), tint = MaterialTheme.colorScheme.primary.copy(alpha = 0.5f))
         Spacer(modifier = Modifier.width(8.dp))
         Text(text = start.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")), modifier = Modifier.width(45.dp), fontSize = 14.sp, fontWeight = FontWeight.Medium, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f))
         Spacer(modifier = Modifier.width(12.dp))
         Text(text = event.title, modifier = Modifier.weight(1f), fontSize = 14.sp, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f), maxLines = 1, overflow = TextOverflow.Ellipsis)
-        // The duration is taken from the full start and end date-times. Whole hours are shown from 60 minutes
-        // on, with the remainder dropped, so 75 minutes reads "1h".
+        // The duration is taken from the full start and end date-times. Whole hours are shown from
+        // 60 minutes on, with the remainder dropped, so 75 minutes reads "1h".
         val dur = java.time.Duration.between(event.startDateTime, event.endDateTime)
         Text(text = if (dur.toMinutes() >= 60) "${dur.toMinutes()/60}h" else "${dur.toMinutes()}m", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f))
     }

@@ -62,9 +62,7 @@ class TodayListContent(
                 // A date already in futureEvents gets no second header. Its system events
                 // appear under that date's header above.
                 if (futureEvents.containsKey(date)) continue
-                if (!futureEvents.containsKey(date)) {
-                    scope.item(key = "future_sys_header_$date") { FutureSystemDateHeader(date, today) }
-                }
+                scope.item(key = "future_sys_header_$date") { FutureSystemDateHeader(date, today) }
                 val sorted = events.sortedWith(EventComparator(5))
                 scope.items(sorted, key = EventKeySelector(2)) { event -> FutureSystemEventItem(event) }
             }
