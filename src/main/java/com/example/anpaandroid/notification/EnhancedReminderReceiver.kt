@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioAttributes
 import android.media.RingtoneManager
+import android.net.Uri
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
@@ -149,8 +150,11 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
 
+                    // The todo's own data keeps these two apart from an alarm-mode todo's buttons
+                    // whose request code and action are the same (id + 5000 and + 4000).
                     val completeIntent = Intent(context, EnhancedReminderReceiver::class.java).apply {
                         action = "com.example.anpaandroid.COMPLETE_TODO"
+                        data = Uri.fromParts("todo", todoId.toString(), null)
                         putExtra("todo_id", todoId)
                     }
                     val completePending = PendingIntent.getBroadcast(
@@ -162,6 +166,7 @@ class EnhancedReminderReceiver : BroadcastReceiver() {
 
                     val snoozeIntent = Intent(context, EnhancedReminderReceiver::class.java).apply {
                         action = "com.example.anpaandroid.SNOOZE_REMINDER"
+                        data = Uri.fromParts("todo", todoId.toString(), null)
                         putExtra("todo_id", todoId)
                         putExtra("todo_title", todoTitle)
                     }

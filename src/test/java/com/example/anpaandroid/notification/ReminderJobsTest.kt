@@ -1,6 +1,7 @@
 package com.example.anpaandroid.notification
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.VibratorManager
 import androidx.compose.runtime.mutableIntStateOf
@@ -118,6 +119,22 @@ class ReminderJobsTest {
         Device.passMinutes(5)
         assertEquals(1, Device.openActivities().size)
         assertTrue(Screen.texts().toString(), "喝水" in Screen.texts())
+    }
+
+    @Test
+    fun alarmButtonsActOnTheirOwnTodoBesideANormalReminder() {
+        // An alarm-mode todo's 完成 (id + 5000) and a normal todo's (id + 1000) share a request code when the ids differ by 4000.
+        val alarmTodo = runBlocking { db.todoDao().insertTodo(Todo(id = 1, title = "吃药")) }
+        val normalTodo = runBlocking { db.todoDao().insertTodo(Todo(id = 4001, title = "写周报")) }
+        for ((id, alarm) in listOf(alarmTodo to true, normalTodo to false)) {
+            app.sendBroadcast(Intent(app, EnhancedReminderReceiver::class.java).setAction("com.example.anpaandroid.TODO_REMINDER_ENHANCED")
+                .putExtra("todo_id", id).putExtra("is_alarm_mode", alarm))
+            Device.settle()
+        }
+        val alarmNotification = app.getSystemService(NotificationManager::class.java)!!.activeNotifications.single { it.id == 100001 }
+        alarmNotification.notification.actions.single { it.title == "完成" }.actionIntent.send()
+        awaitValue(true) { runBlocking { db.todoDao().getTodoById(alarmTodo)!!.isCompleted } }
+        assertFalse(runBlocking { db.todoDao().getTodoById(normalTodo)!!.isCompleted })
     }
 
     @Test
