@@ -21,9 +21,14 @@ class BootReceiver : BroadcastReceiver() {
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             android.util.Log.d("BootReceiver", "Device boot completed, rescheduling reminders")
 
-            // 重新排期所有提醒
+            // 重新排期所有提醒: goAsync keeps the broadcast, and so the process, alive until it is done.
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.IO).launch {
-                RescheduleAllJob(context = context).run()
+                try {
+                    RescheduleAllJob(context = context).run()
+                } finally {
+                    pendingResult.finish()
+                }
             }
         }
     }
