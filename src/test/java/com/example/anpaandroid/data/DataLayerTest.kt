@@ -6,12 +6,15 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.example.anpaandroid.data.local.AnpaDatabase
 import com.example.anpaandroid.data.model.DefaultCategories
+import com.example.anpaandroid.data.model.SubTask
 import com.example.anpaandroid.data.model.Todo
 import com.example.anpaandroid.data.repository.CustomCategoryRepository
 import com.example.anpaandroid.data.repository.TodoRepository
 import com.example.anpaandroid.data.settings.AppSettings
 import com.example.anpaandroid.data.settings.AppearanceMode
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,6 +49,13 @@ class DataLayerTest {
         assertEquals(due, saved.dueDate)
         assertEquals(listOf("a", "b"), saved.subTasks)
         assertEquals(listOf(id), repository.getAllTodos().first().map { it.id })
+
+        // A sub-task marked done keeps the time it was done.
+        val subTasks = AnpaDatabase.getDatabase(context).subTaskDao()
+        val subTaskId = subTasks.insertSubTask(SubTask(parentTodoId = id, title = "a"))
+        val doneAt = LocalDateTime.of(2026, 12, 18, 9, 30)
+        subTasks.updateCompletionStatus(subTaskId, true, doneAt.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        assertEquals(doneAt, subTasks.getSubTaskById(subTaskId)!!.completedAt)
     }
 
     @Test

@@ -15,7 +15,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.anpaandroid.data.model.SubTask;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -306,12 +308,12 @@ public final class SubTaskDao_Impl implements SubTaskDao {
         final int _tmp = isCompleted ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        // A null completedAt binds SQL NULL. Otherwise the Long is bound as it is, not run through
-        // __converters the way the entity adapters write this column.
+        // A null completedAt binds SQL NULL. Otherwise the epoch milliseconds are written as the
+        // local date-time text, through __converters as the entity adapters write this column.
         if (completedAt == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindLong(_argIndex, completedAt);
+          _stmt.bindString(_argIndex, __converters.fromLocalDateTime(LocalDateTime.ofInstant(Instant.ofEpochMilli(completedAt), ZoneId.systemDefault())));
         }
         _argIndex = 3;
         _stmt.bindLong(_argIndex, id);
