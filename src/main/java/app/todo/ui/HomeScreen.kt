@@ -754,9 +754,9 @@ fun HomeScreen(
 
     val detailEvent = selectedUnifiedEvent
     if (detailEvent != null) {
-        // The system event is matched by sourceId. It is null when the event did not come from the
-        // system calendar or is not loaded, and the dialog receives that null.
-        val systemEvent = systemCalendarEvents.firstOrNull { it.id == detailEvent.sourceId }
+        // A system calendar event is matched by sourceId. It is null when the event did not come
+        // from the system calendar or is not loaded, and the dialog receives that null.
+        val systemEvent = systemCalendarEvents.firstOrNull { detailEvent.source == UnifiedEventSource.SystemCalendar && it.id == detailEvent.sourceId }
         UnifiedEventDetailDialog(
             detailEvent,
             systemEvent,

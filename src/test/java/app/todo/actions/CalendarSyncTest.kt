@@ -161,6 +161,16 @@ class CalendarSyncTest {
         waitFor { "Birthday party" in Screen.texts() }
         assertFalse("Team meeting" in Screen.texts())
 
+        // An app event whose id is that system event's own shows nothing of the system event.
+        val birthday = viewModel.systemCalendarEvents.value.single()
+        runBlocking { viewModel.eventRepository.addEvent(Event(id = birthday.id, title = "复诊", date = LocalDate.now(), startTime = LocalTime.of(23, 0))) }
+        Screen.tap("DAY")
+        waitFor { Screen.layout(); "复诊" in Screen.texts() }
+        Screen.tap("复诊")
+        waitFor { "转为待办" in Screen.texts() }
+        assertFalse(Screen.texts().toString(), "来自系统日历：Family" in Screen.texts())
+        Screen.back()
+
         // Unticking the chosen calendar clears the choice and its events.
         openTheChoice()
         Screen.tap("Family")
