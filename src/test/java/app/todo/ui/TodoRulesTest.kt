@@ -79,5 +79,11 @@ class TodoRulesTest {
         val event = Event(title = "r", date = february.toLocalDate(), startTime = february.toLocalTime(), repeatType = RepeatType.CUSTOM_MONTHLY.value,
             repeatConfig = RepeatConfig(monthDays = listOf(-1)).toJsonString())
         assertEquals(february.toLocalDate().withDayOfMonth(28), event.nextOccurrenceDate())
+        // An interval of 2 skips every other week, or month, for a todo and an event alike.
+        val everyTwoWeeks = RepeatConfig(weekDays = listOf(2, 4), interval = 2)
+        assertEquals(friday.plusDays(11), next(RepeatType.CUSTOM_WEEKLY, friday, everyTwoWeeks))
+        val weekly = event.copy(date = friday.toLocalDate(), repeatType = RepeatType.CUSTOM_WEEKLY.value, repeatConfig = everyTwoWeeks.toJsonString())
+        assertEquals(friday.toLocalDate().plusDays(11), weekly.nextOccurrenceDate())
+        assertEquals(february.toLocalDate().plusMonths(2), event.copy(repeatConfig = RepeatConfig(monthDays = listOf(10), interval = 2).toJsonString()).nextOccurrenceDate())
     }
 }

@@ -104,12 +104,14 @@ data class Event(
                 // Find next matching weekday
                 if (config.weekDays.isEmpty()) return null
                 var next = fromDate.plusDays(1)
-                // Look ahead up to 8 days to find next matching day
+                // Look ahead up to 8 days to find next matching day; a new week skips the weeks
+                // that the interval leaves out (every 2 weeks: the week after next)
                 repeat(8) {
                     if (next.dayOfWeek.value in config.weekDays) {
                         return next
                     }
                     next = next.plusDays(1)
+                    if (next.dayOfWeek.value == 1) next = next.plusWeeks((config.interval - 1L).coerceAtLeast(0))
                 }
                 null
             }
@@ -124,9 +126,9 @@ data class Event(
                         return fromDate.withDayOfMonth(day)
                     }
                 }
-                // Move to next month
-                val nextMonth = fromDate.plusMonths(1)
-                // Only the next month is tried, and the smallest listed day that fits it wins.
+                // Move to the next month of the interval
+                val nextMonth = fromDate.plusMonths(config.interval.coerceAtLeast(1).toLong())
+                // Only that month is tried, and the smallest listed day that fits it wins.
                 // From January 31 with days [31], February is too short, so the result is null
                 // rather than March 31.
                 for (day in config.monthDays.map { if (it == -1) nextMonth.lengthOfMonth() else it }.sorted()) {

@@ -175,6 +175,8 @@ data class Todo(
                         return next
                     }
                     next = next.plusDays(1)
+                    // A new week skips the weeks that the interval leaves out
+                    if (next.dayOfWeek.value == 1) next = next.plusWeeks(config.interval - 1L)
                 }
                 next
             }
