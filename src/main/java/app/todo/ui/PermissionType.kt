@@ -21,14 +21,16 @@ enum class PermissionType(val label: String) {
     FULL_SCREEN_INTENT("全屏提醒"),
     EXACT_ALARM("精确闹钟");
 
-    /** The runtime permissions to request; null for the exact alarm, which is granted in system settings. */
+    /**
+     * The runtime permissions to request; null for the exact alarm and the full-screen alert, which are
+     * granted in system settings.
+     */
     fun requiredPermissions(): Array<String>? = when (this) {
         NOTIFICATION -> arrayOf(Manifest.permission.POST_NOTIFICATIONS)
         CALENDAR -> arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         MICROPHONE -> arrayOf(Manifest.permission.RECORD_AUDIO)
         CAMERA -> arrayOf(Manifest.permission.CAMERA)
-        FULL_SCREEN_INTENT -> arrayOf(Manifest.permission.USE_FULL_SCREEN_INTENT)
-        EXACT_ALARM -> null
+        FULL_SCREEN_INTENT, EXACT_ALARM -> null
     }
 }
 

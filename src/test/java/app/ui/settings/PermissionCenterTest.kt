@@ -45,8 +45,10 @@ class PermissionCenterTest {
         Screen.waitFor("已开启 1 / 6 项")
         Screen.waitFor("开启下一项：日历")
 
-        // The exact alarm is granted in the system's own page.
+        // The full-screen alert and the exact alarm are granted in the system's own pages.
         Screen.tap("去设置")
+        assertEquals("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", shadowOf(activity).nextStartedActivity.action)
+        Screen.tap("去设置", 2)
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", settings.action)
         assertEquals("package:${app.packageName}", settings.dataString)
@@ -60,22 +62,23 @@ class PermissionCenterTest {
         fun granted() = permissionStatuses(app).filterValues { it }.keys
         assertEquals(emptySet<PermissionType>(), granted())
 
-        // Calendar needs both its permissions; the exact alarm is the alarm service's own answer.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        // Calendar needs both its permissions; the exact alarm and (from API 34) the full-screen alert
+        // are the system services' own answers, whatever the manifest permission.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.USE_FULL_SCREEN_INTENT)
         assertEquals(emptySet<PermissionType>(), granted())
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         assertEquals(setOf(PermissionType.CALENDAR, PermissionType.EXACT_ALARM), granted())
 
-        // Below API 33 there is no notification permission to ask for, below 31 no exact-alarm access:
-        // such entries count as held.
+        // Below API 34 the full-screen alert is granted at install, below 33 there is no notification
+        // permission to ask for, below 31 no exact-alarm access: such entries count as held.
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         val sdk = Build.VERSION.SDK_INT
         try {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
-            assertEquals(setOf(PermissionType.NOTIFICATION, PermissionType.CALENDAR), granted())
+            assertEquals(setOf(PermissionType.NOTIFICATION, PermissionType.CALENDAR, PermissionType.FULL_SCREEN_INTENT), granted())
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
-            assertEquals(setOf(PermissionType.NOTIFICATION, PermissionType.CALENDAR, PermissionType.EXACT_ALARM), granted())
+            assertEquals(setOf(PermissionType.NOTIFICATION, PermissionType.CALENDAR, PermissionType.FULL_SCREEN_INTENT, PermissionType.EXACT_ALARM), granted())
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
