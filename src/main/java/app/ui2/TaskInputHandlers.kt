@@ -12,11 +12,12 @@ private class TaskInputHandlers(
     private val uiState: MutableState<Any?>,
     private val flagState: MutableState<Any?>,
     private val resultState: MutableState<Any?>,
-    private val kind: Int
+    private val kind: Int,
+    private val otherState: MutableState<Any?> = flagState
 ) : Function1<Any?, Unit> {
     /**
-     * This overload drops otherState and anotherState and always builds kind 1, the date selection
-     * handler.
+     * This overload drops anotherState and always builds kind 1, the date selection handler, which
+     * writes the picked date to flagState or otherState by the flag in uiState.
      */
     constructor(
         uiState: MutableState<Any?>,
@@ -24,7 +25,7 @@ private class TaskInputHandlers(
         otherState: MutableState<Any?>,
         anotherState: MutableState<Any?>,
         resultState: MutableState<Any?>
-    ) : this(uiState, flagState, resultState, 1)
+    ) : this(uiState, flagState, resultState, 1, otherState)
 
     /**
      * Each kind casts p1 to its own type, so passing the wrong type for the kind throws
@@ -47,7 +48,7 @@ private class TaskInputHandlers(
                 val date = p1 as LocalDate
                 val isNewText = TaskComposables.getFlag(uiState)
                 if (isNewText) flagState.value = date
-                else flagState.value = date
+                else otherState.value = date
                 resultState.value = false
             }
             2 -> {
